@@ -15,7 +15,7 @@ import javax.microedition.rms.RecordStoreException;
 public final class GameState {
 
    /**
-    * Each entry indexes MainCanvas.strings for one question's text, and the array length (10) sets
+    * Each entry indexes MainCanvas.texts for one question's text, and the array length (10) sets
     * how many questions a player answers before the result branch of drawResultMessage takes over.
     */
    public static final int[] questionStringIds = {39, 40, 41, 42, 43, 44, 45, 46, 47, 48};
@@ -112,44 +112,44 @@ public final class GameState {
       private static void menu(Graphics graphics) {
          if (active) {
             menuShown = true;
-            SongMenu.createMenuRows();
-            SongMenu.initMenu(menuItems, 0, -1);
+            SongMenu.buildRows();
+            SongMenu.init(menuItems, 0, -1);
             active = false;
          }
 
-         if (SongMenu.showMenu(graphics)) {
-            switch(SongMenu.selected) {
+         if (SongMenu.render(graphics)) {
+            switch(SongMenu.selectedIndex) {
             case 0:
                menuShown = false;
-               SongMenu.releaseMenuResources();
+               SongMenu.release();
                subScreenChanged = true;
                screen(0);
                break;
             case 1:
-               MainCanvas.screen(11);
+               MainCanvas.setScreen(11);
                break;
             case 2:
-               MainCanvas.screen(13);
+               MainCanvas.setScreen(13);
                break;
             case 3:
-               MainCanvas.screen(8);
+               MainCanvas.setScreen(8);
             }
          }
 
          // This key does not return at once; it sets menuPhase to 3, and the return happens when
          // SongMenu.finished is reported.
-         if (MainCanvas.pressed(262144)) {
-            SongMenu.menuPhase = 3;
+         if (MainCanvas.isKeyHeld(262144)) {
+            SongMenu.state = 3;
          }
 
          if (SongMenu.finished) {
             menuShown = false;
-            SongMenu.releaseMenuResources();
+            SongMenu.release();
             subScreenChanged = true;
             screen(0);
          }
 
-         MainCanvas.drawSoftKeyLabels(graphics, MainCanvas.strings[35], MainCanvas.strings[24]);
+         MainCanvas.drawSoftKeys(graphics, MainCanvas.texts[35], MainCanvas.texts[24]);
       }
 
       /**
@@ -181,7 +181,7 @@ public final class GameState {
             // A release while text exists advances charIndex and overwrites the last character,
             // e.g. row 2 goes 'A' → 'B' → 'C' → '2' → 'a' and wraps after the last '2' back to
             // 'A'.
-            if (MainCanvas.hasBeenReleased(1 << key) && cursor >= 0) {
+            if (MainCanvas.isKeyJustPressed(1 << key) && cursor >= 0) {
                ++charIndex;
                if (charIndex >= keyChars[key].length) {
                   charIndex = 0;
@@ -191,7 +191,7 @@ public final class GameState {
                return;
             }
 
-            if (MainCanvas.pressed(1 << key)) {
+            if (MainCanvas.isKeyHeld(1 << key)) {
                charIndex = 0;
                // Appends while fewer than maxLength characters exist; with maxLength 10, once
                // cursor reaches 9 a new key overwrites the tenth character instead of growing the
@@ -207,7 +207,7 @@ public final class GameState {
             }
          }
 
-         if (MainCanvas.pressed(1024) && cursor >= 0) {
+         if (MainCanvas.isKeyHeld(1024) && cursor >= 0) {
             // Removes the last character and moves cursor back; at cursor -1 nothing more can be
             // deleted.
             inputBuffer.deleteCharAt(cursor--);
@@ -220,20 +220,20 @@ public final class GameState {
          // restarted.
          if (subScreenChanged) {
             selectedOption = 0;
-            SongMenu.releaseMenuResources();
+            SongMenu.release();
             inputBuffer = new StringBuffer();
             scrollOffset = 0;
             cursor = inputBuffer.length() - 1;
             subScreenChanged = false;
          }
 
-         MainCanvas.drawHeader(graphics);
+         MainCanvas.drawSplash(graphics);
          // This reduces to twoPlayerMode with currentPlayer 1, so strings[30] is the second
          // player's prompt and strings[28] is shown in every other case.
          if (twoPlayerMode && (!twoPlayerMode || currentPlayer != 0)) {
-            TextRenderer.drawWrapped(graphics, MainCanvas.strings[30], ScreenLayout.marginX >> 1, ScreenLayout.marginY >> 1, ScreenLayout.width - ScreenLayout.marginX, ScreenLayout.centerY - ScreenLayout.marginY, 1);
+            TextRenderer.drawWrapped(graphics, MainCanvas.texts[30], ScreenLayout.marginX >> 1, ScreenLayout.marginY >> 1, ScreenLayout.width - ScreenLayout.marginX, ScreenLayout.centerY - ScreenLayout.marginY, 1);
          } else {
-            TextRenderer.drawWrapped(graphics, MainCanvas.strings[28], ScreenLayout.marginX >> 1, ScreenLayout.marginY >> 1, ScreenLayout.width - ScreenLayout.marginX, ScreenLayout.centerY - ScreenLayout.marginY, 1);
+            TextRenderer.drawWrapped(graphics, MainCanvas.texts[28], ScreenLayout.marginX >> 1, ScreenLayout.marginY >> 1, ScreenLayout.width - ScreenLayout.marginX, ScreenLayout.centerY - ScreenLayout.marginY, 1);
          }
 
          graphics.setColor(16688077);
@@ -265,22 +265,22 @@ public final class GameState {
          graphics.fillRect(0, ScreenLayout.height - (ScreenLayout.height >> 2) - 7, ScreenLayout.width, TextRenderer.lineHeights[TextRenderer.fontSizeIndex]);
          // Marquee: scrollX moves one pixel left each frame as scrollOffset grows.
          int scrollX = ScreenLayout.centerX - scrollOffset;
-         TextRenderer.draw(graphics, MainCanvas.strings[31], scrollX, ScreenLayout.height - (ScreenLayout.height >> 2), 6);
+         TextRenderer.draw(graphics, MainCanvas.texts[31], scrollX, ScreenLayout.height - (ScreenLayout.height >> 2), 6);
          // Once scrollX falls below minus the text width, scrollOffset becomes -centerX, so the
          // next frame starts at scrollX = 2 × centerX. For example, with centerX 120 and text 200
          // px wide, the reset comes when scrollOffset passes 320 and the text restarts from x 240.
-         scrollOffset = TextRenderer.getLineLength(MainCanvas.strings[31]) * -1 > scrollX ? -ScreenLayout.centerX : scrollOffset + 1;
-         MainCanvas.drawSoftKeyLabels(graphics, inputBuffer.length() >= 1 ? MainCanvas.strings[32] : null, MainCanvas.strings[24]);
+         scrollOffset = TextRenderer.getLineLength(MainCanvas.texts[31]) * -1 > scrollX ? -ScreenLayout.centerX : scrollOffset + 1;
+         MainCanvas.drawSoftKeys(graphics, inputBuffer.length() >= 1 ? MainCanvas.texts[32] : null, MainCanvas.texts[24]);
          // Either confirm key accepts the name only when the buffer is non-empty; the other key
          // backs out.
-         if (!MainCanvas.pressed(131072) && !MainCanvas.pressed(65536)) {
-            if (MainCanvas.pressed(262144)) {
+         if (!MainCanvas.isKeyHeld(131072) && !MainCanvas.isKeyHeld(65536)) {
+            if (MainCanvas.isKeyHeld(262144)) {
                // With no first name stored and nothing typed it leaves for screen 7; otherwise it
                // drops both names and returns to the menu screen.
                if (MainCanvas.firstName.equals("") && inputBuffer.toString().equals("")) {
-                  MainCanvas.screen(7);
+                  MainCanvas.setScreen(7);
                } else {
-                  SongMenu.createMenuRows();
+                  SongMenu.buildRows();
                   inputBuffer = null;
                   screen(1);
                   MainCanvas.firstName = "";
@@ -306,7 +306,7 @@ public final class GameState {
 
                inputBuffer = null;
                ++subScreen;
-               MainCanvas.setTimer(2000);
+               MainCanvas.setTimerDelay(2000);
                MainCanvas.startTimer();
             } else {
                MainCanvas.secondName = inputBuffer.toString();
@@ -319,7 +319,7 @@ public final class GameState {
                inputBuffer = null;
                ++subScreen;
                MainCanvas.promptPending = false;
-               MainCanvas.setTimer(2000);
+               MainCanvas.setTimerDelay(2000);
                MainCanvas.startTimer();
             }
 
@@ -330,15 +330,15 @@ public final class GameState {
          // Has three branches: the two-player hand-over prompt, the screens after the last
          // question (questionIndex ≥ 10), and the question screen itself.
          if (MainCanvas.promptPending && twoPlayerMode) {
-            MainCanvas.drawHeader(graphics);
+            MainCanvas.drawSplash(graphics);
             TextRenderer.setStyle(1);
-            TextRenderer.draw(graphics, MainCanvas.strings[19], ScreenLayout.width >> 1, (ScreenLayout.height >> 1) - TextRenderer.lineHeights[TextRenderer.fontSizeIndex] * 3, 3);
+            TextRenderer.draw(graphics, MainCanvas.texts[19], ScreenLayout.width >> 1, (ScreenLayout.height >> 1) - TextRenderer.lineHeights[TextRenderer.fontSizeIndex] * 3, 3);
             TextRenderer.setStyle(0);
-            TextRenderer.drawWrapped(graphics, MainCanvas.strings[20] + " " + MainCanvas.firstName + " " + MainCanvas.strings[21], ScreenLayout.marginX - 20, 0, ScreenLayout.width - (ScreenLayout.marginX - 20 << 1), ScreenLayout.height, 1);
-            MainCanvas.drawSoftKeyLabels(graphics, MainCanvas.strings[60], MainCanvas.strings[61]);
+            TextRenderer.drawWrapped(graphics, MainCanvas.texts[20] + " " + MainCanvas.firstName + " " + MainCanvas.texts[21], ScreenLayout.marginX - 20, 0, ScreenLayout.width - (ScreenLayout.marginX - 20 << 1), ScreenLayout.height, 1);
+            MainCanvas.drawSoftKeys(graphics, MainCanvas.texts[60], MainCanvas.texts[61]);
             // Sends player 1 back to name entry; subScreenChanged makes drawInputScreen clear the
             // buffer on the next frame.
-            if (MainCanvas.pressed(131072)) {
+            if (MainCanvas.isKeyHeld(131072)) {
                subScreen = 0;
                subScreenChanged = true;
                currentPlayer = 1;
@@ -346,7 +346,7 @@ public final class GameState {
 
             // Resets scores, names and progress but keeps twoPlayerMode set, then restarts at name
             // entry.
-            if (MainCanvas.pressed(262144)) {
+            if (MainCanvas.isKeyHeld(262144)) {
                firstScore = 0;
                secondScore = 0;
                currentPlayer = 0;
@@ -363,17 +363,17 @@ public final class GameState {
             // Player 0 has finished in two-player mode, so this shows a hand-over to secondName;
             // confirming restarts the questions for player 1 after a 2000 timer.
             if (currentPlayer == 0 && twoPlayerMode) {
-               MainCanvas.drawHeader(graphics);
-               TextRenderer.draw(graphics, MainCanvas.strings[38], ScreenLayout.width >> 1, (ScreenLayout.height >> 1) - 5, 33);
+               MainCanvas.drawSplash(graphics);
+               TextRenderer.draw(graphics, MainCanvas.texts[38], ScreenLayout.width >> 1, (ScreenLayout.height >> 1) - 5, 33);
                TextRenderer.draw(graphics, MainCanvas.secondName, ScreenLayout.width >> 1, (ScreenLayout.height >> 1) + 10, 17);
-               if (MainCanvas.pressed(131072)) {
-                  MainCanvas.setTimer(2000);
+               if (MainCanvas.isKeyHeld(131072)) {
+                  MainCanvas.setTimerDelay(2000);
                   MainCanvas.startTimer();
                   currentPlayer = 1;
                   questionIndex = 0;
                }
 
-               MainCanvas.drawSoftKeyLabels(graphics, "OK", null);
+               MainCanvas.drawSoftKeys(graphics, "OK", null);
             } else {
                int percentage = 0;
                if (twoPlayerMode) {
@@ -432,14 +432,14 @@ public final class GameState {
                // The space left for the band's description between the title line and the band
                // image, which sits 20 px above the bottom, with 2 more px of margin.
                int textHeight = ScreenLayout.height - 22 - MainCanvas.images[29 + resultIndex].getHeight() - textTop - TextRenderer.lineHeights[TextRenderer.fontSizeIndex];
-               TextRenderer.drawWrapped(graphics, MainCanvas.strings[49 + resultIndex], 25, textTop + TextRenderer.lineHeights[TextRenderer.fontSizeIndex], ScreenLayout.width - 50, textHeight, 1);
+               TextRenderer.drawWrapped(graphics, MainCanvas.texts[49 + resultIndex], 25, textTop + TextRenderer.lineHeights[TextRenderer.fontSizeIndex], ScreenLayout.width - 50, textHeight, 1);
                if (twoPlayerMode) {
-                  MainCanvas.drawSoftKeyLabels(graphics, MainCanvas.strings[32], null);
+                  MainCanvas.drawSoftKeys(graphics, MainCanvas.texts[32], null);
                } else {
-                  MainCanvas.drawSoftKeyLabels(graphics, MainCanvas.strings[33], MainCanvas.strings[34]);
+                  MainCanvas.drawSoftKeys(graphics, MainCanvas.texts[33], MainCanvas.texts[34]);
                }
 
-               if (MainCanvas.pressed(131072)) {
+               if (MainCanvas.isKeyHeld(131072)) {
                   // Only single-player results are saved: the old store is deleted, then recreated
                   // holding the name as one record and the score as a decimal string in a second.
                   if (!twoPlayerMode) {
@@ -469,10 +469,10 @@ public final class GameState {
                   currentPlayer = 0;
                   MainCanvas.secondName = "";
                   MainCanvas.firstName = "";
-                  MainCanvas.screen(7);
+                  MainCanvas.setScreen(7);
                }
 
-               if (MainCanvas.pressed(262144)) {
+               if (MainCanvas.isKeyHeld(262144)) {
                   firstScore = 0;
                   secondScore = 0;
                   questionIndex = 0;
@@ -480,24 +480,24 @@ public final class GameState {
                   currentPlayer = 0;
                   MainCanvas.secondName = "";
                   MainCanvas.firstName = "";
-                  MainCanvas.screen(7);
+                  MainCanvas.setScreen(7);
                }
 
             }
          } else {
-            MainCanvas.drawHeader(graphics);
+            MainCanvas.drawSplash(graphics);
             // Image questionIndex + 19 and answer strings 54 + 2·questionIndex and the next one
             // belong to each question, e.g. question 3 uses image 22 and strings 60 and 61.
             MainCanvas.loadImage(questionIndex + 19);
             graphics.drawImage(MainCanvas.images[questionIndex + 19], ScreenLayout.centerX, ScreenLayout.centerY - 5, 17);
             TextRenderer.draw(graphics, currentPlayer == 0 ? MainCanvas.firstName : MainCanvas.secondName, ScreenLayout.width >> 1, 34 * ScreenLayout.height / 320, 17);
             TextRenderer.setStyle(0);
-            TextRenderer.drawWrapped(graphics, MainCanvas.strings[questionStringIds[questionIndex]], 22, 34 * ScreenLayout.height / 320 + TextRenderer.lineHeights[TextRenderer.fontSizeIndex], ScreenLayout.width - 44, ScreenLayout.centerY - 30 * ScreenLayout.height / 320 - TextRenderer.lineHeights[TextRenderer.fontSizeIndex] - TextRenderer.lineHeights[TextRenderer.fontSizeIndex], 1);
+            TextRenderer.drawWrapped(graphics, MainCanvas.texts[questionStringIds[questionIndex]], 22, 34 * ScreenLayout.height / 320 + TextRenderer.lineHeights[TextRenderer.fontSizeIndex], ScreenLayout.width - 44, ScreenLayout.centerY - 30 * ScreenLayout.height / 320 - TextRenderer.lineHeights[TextRenderer.fontSizeIndex] - TextRenderer.lineHeights[TextRenderer.fontSizeIndex], 1);
             // The answer buttons and their keys wait until the 2000 timer started by the previous
             // step runs out, so a held key cannot answer the next question straight away.
-            if (MainCanvas.isTimerFinished()) {
-               drawNextButton(graphics, MainCanvas.strings[54 + questionIndex * 2], MainCanvas.strings[54 + questionIndex * 2 + 1]);
-               if (MainCanvas.pressed(196640)) {
+            if (MainCanvas.isTimerDone()) {
+               drawNextButton(graphics, MainCanvas.texts[54 + questionIndex * 2], MainCanvas.texts[54 + questionIndex * 2 + 1]);
+               if (MainCanvas.isKeyHeld(196640)) {
                   // Only option 0 scores, 10 points for the current player; either answer moves on
                   // and restarts the timer.
                   if (selectedOption == 0) {
@@ -514,17 +514,17 @@ public final class GameState {
                      ++questionIndex;
                   }
 
-                  MainCanvas.setTimer(2000);
+                  MainCanvas.setTimerDelay(2000);
                   MainCanvas.startTimer();
                }
 
-               if (MainCanvas.pressed(8448) || MainCanvas.pressed(4100)) {
+               if (MainCanvas.isKeyHeld(8448) || MainCanvas.isKeyHeld(4100)) {
                   // With two options, any of the navigation keys flips the selection between 0 and
                   // 1.
                   selectedOption = (selectedOption + 1) % 2;
                }
 
-               MainCanvas.drawSoftKeyLabels(graphics, "OK", null);
+               MainCanvas.drawSoftKeys(graphics, "OK", null);
             }
 
          }
@@ -576,11 +576,11 @@ public final class GameState {
          TextRenderer.setStyle(1);
          TextRenderer.draw(graphics, resultTitle, ScreenLayout.centerX, ScreenLayout.centerY - 21 - 18, 33);
          TextRenderer.setStyle(0);
-         MainCanvas.drawSoftKeyLabels(graphics, MainCanvas.strings[35], null);
-         if (MainCanvas.pressed(196640)) {
+         MainCanvas.drawSoftKeys(graphics, MainCanvas.texts[35], null);
+         if (MainCanvas.isKeyHeld(196640)) {
             MainCanvas.unloadImage(17);
-            SongMenu.createMenuRows();
-            MainCanvas.screen(7);
+            SongMenu.buildRows();
+            MainCanvas.setScreen(7);
          }
 
       }

@@ -26,7 +26,7 @@ public final class MainCanvas extends Canvas implements Runnable {
     public static int previousScreen;
     public static int frameCounter;
     private static boolean screenChanged;
-    public static boolean hasSave = false;
+    public static boolean promptPending = false;
 
     //guardado
     public static String recordStoreName = "AmorOdio";
@@ -89,8 +89,8 @@ public final class MainCanvas extends Canvas implements Runnable {
     public static byte soundEnabled = 1;
     public static byte lastLevel = -1;
     public static byte tutorialState = 0;
-    public static String savedName = "";
-    public static String savedText = "";
+    public static String firstName = "";
+    public static String secondName = "";
     //config para guardar
     public String recordStoreId = "CVAMKMML";
 
@@ -688,7 +688,7 @@ public final class MainCanvas extends Canvas implements Runnable {
             redrawPending = false;
         }
         TextRenderer.setStyle(1);
-        TextRenderer.drawText(g, texts[15], ScreenLayout.centerX, (ScreenLayout.bottomY), Graphics.HCENTER | Graphics.VCENTER);
+        TextRenderer.draw(g, texts[15], ScreenLayout.centerX, (ScreenLayout.bottomY), Graphics.HCENTER | Graphics.VCENTER);
         drawProgressBar(g, 5);
         // Each frame moves one step; step 5 and higher reaches the default case and the title
         // screen.
@@ -717,7 +717,7 @@ public final class MainCanvas extends Canvas implements Runnable {
         drawLanguageIcon(g, ScreenLayout.centerX, ScreenLayout.height >> 1, Graphics.HCENTER | Graphics.VCENTER);
         // Text blinks: shown for 5 frames out of every 10.
         if (frameCounter % 10 < 5) {
-            TextRenderer.drawText(g, texts[16], 10, 0, ScreenLayout.width - (20), ScreenLayout.height, Graphics.HCENTER);
+            TextRenderer.drawWrapped(g, texts[16], 10, 0, ScreenLayout.width - (20), ScreenLayout.height, Graphics.HCENTER);
         }
         if (anyKeyHeld()) {
             unloadImage(15);
@@ -741,7 +741,7 @@ public final class MainCanvas extends Canvas implements Runnable {
         if (screenChanged) {
             unloadImage(10);
             menu.play(0, true);
-            GameState.active = false;
+            GameState.menuShown = false;
             SongMenu.init(helpMenuItems, 0, -1);
             screenChanged = false;
         }
@@ -749,11 +749,11 @@ public final class MainCanvas extends Canvas implements Runnable {
         if (SongMenu.render(g)) {
             switch (SongMenu.selectedIndex) {
                 case 0: // jugar juego
-                    GameState.start(0);
-                    GameState.stage = 0;
-                    GameState.ready = true;
+                    GameState.screen(0);
+                    GameState.subScreen = 0;
+                    GameState.subScreenChanged = true;
                     setScreen(14);
-                    GameState.loadedSave=true;
+                    GameState.twoPlayerMode=true;
 
                     //leer guardado si existe
                     try {
@@ -768,25 +768,25 @@ public final class MainCanvas extends Canvas implements Runnable {
                             records[i++] = re.nextRecord();
                         }
                         rs.closeRecordStore();
-                        hasSave = true;
-                        savedName = new String(records[1]);
-                        GameState.savedLevel = Integer.parseInt(new String(records[0]));
-                        GameState.stage = 1;
+                        promptPending = true;
+                        firstName = new String(records[1]);
+                        GameState.firstScore = Integer.parseInt(new String(records[0]));
+                        GameState.subScreen = 1;
 			
 
                     } catch (RecordStoreException recordStoreException1) {
-                        hasSave = false;
+                        promptPending = false;
                     }
                     break;
                 case 1: //iniciar juego
-                    GameState.start(0);
-                    GameState.stage = 0;
-                    GameState.ready = true;
+                    GameState.screen(0);
+                    GameState.subScreen = 0;
+                    GameState.subScreenChanged = true;
                     setScreen(14);
-                    GameState.loadedSave=false;
+                    GameState.twoPlayerMode=false;
 
                     // resetea guardado
-                    hasSave = false;
+                    promptPending = false;
 
                     break;
                 case 2: // opciones
@@ -827,11 +827,11 @@ public final class MainCanvas extends Canvas implements Runnable {
         g.fillRect(0, 0, ScreenLayout.width, ScreenLayout.height);
         g.drawImage(images[16], ScreenLayout.width >> 1, ScreenLayout.height >> 1, Graphics.HCENTER | Graphics.VCENTER);
         TextRenderer.setStyle(0);
-        TextRenderer.drawText(g, texts[37], 20, 0, ScreenLayout.width - 40, ScreenLayout.height, Graphics.HCENTER);
+        TextRenderer.drawWrapped(g, texts[37], 20, 0, ScreenLayout.width - 40, ScreenLayout.height, Graphics.HCENTER);
         if (isKeyHeld(262144)) {
             unloadImage(16);
             setScreen(14);
-            GameState.start(1);
+            GameState.screen(1);
         }
         // 196640 is 131072 plus 65536 plus 32, so left soft key, fire or digit 5 all match.
         if (isKeyHeld(196640)) {
@@ -853,12 +853,12 @@ public final class MainCanvas extends Canvas implements Runnable {
         g.drawImage(images[16], ScreenLayout.width >> 1, ScreenLayout.height >> 1, Graphics.HCENTER | Graphics.VCENTER);
         
         TextRenderer.setStyle(0);
-        TextRenderer.drawText(g, texts[17], 25, 0, ScreenLayout.width - 50, ScreenLayout.height, Graphics.HCENTER);
+        TextRenderer.drawWrapped(g, texts[17], 25, 0, ScreenLayout.width - 50, ScreenLayout.height, Graphics.HCENTER);
         if (isKeyHeld(262144)) {
             unloadImage(16);
-            if (GameState.active) {
+            if (GameState.menuShown) {
                 setScreen(14);
-                GameState.start(1);
+                GameState.screen(1);
             } else {
                 setScreen(7);
             }
@@ -881,7 +881,7 @@ public final class MainCanvas extends Canvas implements Runnable {
             setScreen(7);
         }
         TextRenderer.setStyle(1);
-        TextRenderer.drawText(g, "http://wap.gamesite.example", ScreenLayout.centerX, ScreenLayout.bottomY, Graphics.HCENTER);
+        TextRenderer.draw(g, "http://wap.gamesite.example", ScreenLayout.centerX, ScreenLayout.bottomY, Graphics.HCENTER);
         drawSoftKeys(g, null, texts[24]);
     }
 
@@ -893,7 +893,7 @@ public final class MainCanvas extends Canvas implements Runnable {
         drawBackdrop(g);
 
         TextRenderer.setStyle(0);
-        TextRenderer.drawText(g, texts[18], 5, ScreenLayout.bottomY, ScreenLayout.width-10, ScreenLayout.bottomY-20, Graphics.HCENTER);
+        TextRenderer.drawWrapped(g, texts[18], 5, ScreenLayout.bottomY, ScreenLayout.width-10, ScreenLayout.bottomY-20, Graphics.HCENTER);
         
         if (isKeyHeld(262144)) {
             setScreen(7);
@@ -923,9 +923,9 @@ public final class MainCanvas extends Canvas implements Runnable {
         }
         if (SongMenu.finished) {
             // Leaving options goes back into a running game, or to the main menu otherwise.
-            if (GameState.active) {
+            if (GameState.menuShown) {
                 setScreen(14);
-                GameState.start(1);
+                GameState.screen(1);
             } else {
                 setScreen(7);
             }
@@ -939,6 +939,6 @@ public final class MainCanvas extends Canvas implements Runnable {
             menu.play(0,true);
             screenChanged = false;
         }
-        GameState.render(g);
+        GameState.handleScreen(g);
     }
 }

@@ -41,10 +41,10 @@ public final class SongMenu {
         // Row backgrounds are prerendered once: the selected row is 20 pixels wider than the
         // normal one and both are a text line plus 6 pixels tall.
         Image normalRow = Image.createImage((ScreenLayout.width / 3) * 2,
-                TextRenderer.lineHeights[TextRenderer.fontIndex] + 6);
+                TextRenderer.lineHeights[TextRenderer.fontSizeIndex] + 6);
 
         Image selectedRow = Image.createImage(((ScreenLayout.width / 3) * 2) + 20,
-                TextRenderer.lineHeights[TextRenderer.fontIndex] + 6);
+                TextRenderer.lineHeights[TextRenderer.fontSizeIndex] + 6);
         normalRowPixels = new int[normalRow.getWidth() * normalRow.getHeight()];
         selectedRowPixels = new int[selectedRow.getWidth() * selectedRow.getHeight()];
 
@@ -97,7 +97,7 @@ public final class SongMenu {
         }
 
         // On this loading step listY is pinned and the background is not drawn.
-        boolean inLoadingScreen = MainCanvas.currentScreen == 14 && GameState.phase == 0 && GameState.step == 2;
+        boolean inLoadingScreen = MainCanvas.currentScreen == 14 && GameState.currentScreen == 0 && GameState.subScreen == 2;
         if (inLoadingScreen) {
             listY = ScreenLayout.centerX;
         }
@@ -121,7 +121,7 @@ public final class SongMenu {
                     moved = false;
                 }
 
-                if (MainCanvas.currentScreen != 14 || GameState.phase != 0 || GameState.step != 2) {
+                if (MainCanvas.currentScreen != 14 || GameState.currentScreen != 0 || GameState.subScreen != 2) {
                     drawBackground(graphics);
                 }
 
@@ -198,7 +198,7 @@ public final class SongMenu {
         // The title is drawn only for lists of up to 4 songs, as longer ones would overlap it.
         if (highlightIndex != -1 && songIndices.length <= 4) {
             TextRenderer.setStyle(1);
-            TextRenderer.drawText(graphics, MainCanvas.texts[highlightIndex], 5, 49, ScreenLayout.width - 10, listY - 49, 1);
+            TextRenderer.drawWrapped(graphics, MainCanvas.texts[highlightIndex], 5, 49, ScreenLayout.width - 10, listY - 49, 1);
         }
 
         int hintWidth = MainCanvas.images[14].getWidth();
@@ -210,20 +210,20 @@ public final class SongMenu {
         for (int i = firstVisible; i <= lastVisible; i++) {
             TextRenderer.setStyle((i == selectedIndex) ? 1 : 0);
             if (i == selectedIndex) {
-                graphics.drawRGB(selectedRowPixels, 0, ((ScreenLayout.width / 3) * 2) + 20, (ScreenLayout.width / 6) - 10, y + (i * spacing) - 6 - 5, ((ScreenLayout.width / 3) * 2) + 20, TextRenderer.lineHeights[TextRenderer.fontIndex] + 6, true);
-                TextRenderer.drawText(graphics, MainCanvas.texts[songIndices[i]], ScreenLayout.width >> 1, y + i * spacing, 3);
-                if (TextRenderer.textWidth(MainCanvas.texts[songIndices[i]]) > ScreenLayout.width - (reservedWidth + 1)) {
+                graphics.drawRGB(selectedRowPixels, 0, ((ScreenLayout.width / 3) * 2) + 20, (ScreenLayout.width / 6) - 10, y + (i * spacing) - 6 - 5, ((ScreenLayout.width / 3) * 2) + 20, TextRenderer.lineHeights[TextRenderer.fontSizeIndex] + 6, true);
+                TextRenderer.draw(graphics, MainCanvas.texts[songIndices[i]], ScreenLayout.width >> 1, y + i * spacing, 3);
+                if (TextRenderer.getLineLength(MainCanvas.texts[songIndices[i]]) > ScreenLayout.width - (reservedWidth + 1)) {
                     // textOffset advances 2 pixels per frame for long titles and wraps to minus
                     // half the free width, but drawText here does not use it.
                     textOffset += 2;
-                    if (textOffset >= TextRenderer.textWidth(MainCanvas.texts[songIndices[i]])) {
+                    if (textOffset >= TextRenderer.getLineLength(MainCanvas.texts[songIndices[i]])) {
                         textOffset = -(ScreenLayout.width - (reservedWidth + 1) >> 1);
                     }
                 }
                 graphics.setClip(0, 0, ScreenLayout.width, ScreenLayout.height);
             } else {
-                graphics.drawRGB(normalRowPixels, 0, (ScreenLayout.width / 3) * 2, ScreenLayout.width / 6, y + (i * spacing) - 6 - 5, (ScreenLayout.width / 3) * 2, TextRenderer.lineHeights[TextRenderer.fontIndex] + 6, true);
-                TextRenderer.drawText(graphics, MainCanvas.texts[songIndices[i]], ScreenLayout.width >> 1, y + i * spacing, 3);
+                graphics.drawRGB(normalRowPixels, 0, (ScreenLayout.width / 3) * 2, ScreenLayout.width / 6, y + (i * spacing) - 6 - 5, (ScreenLayout.width / 3) * 2, TextRenderer.lineHeights[TextRenderer.fontSizeIndex] + 6, true);
+                TextRenderer.draw(graphics, MainCanvas.texts[songIndices[i]], ScreenLayout.width >> 1, y + i * spacing, 3);
                 graphics.setClip(0, 0, ScreenLayout.width, ScreenLayout.height);
             }
         }

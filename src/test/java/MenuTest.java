@@ -1,0 +1,129 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import javax.microedition.rms.RecordStore;
+
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+
+/**
+ * The start, the first-run menus, the main menu's screens and the settings saved on exit, played
+ * in order on one emulated phone.
+ */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class MenuTest {
+
+    @Test
+    public void a_startShowsTheLogoThenTheLanguageMenu() throws Exception {
+        long started = System.currentTimeMillis();
+        Phone.start();
+        Phone.waitForScreen(3);
+        assertTrue(System.currentTimeMillis() - started >= 1900);
+    }
+
+    @Test
+    public void b_languageMenuLoadsTheChosenLanguageAndHasNoBackOnFirstRun() throws Exception {
+        Phone.press(Phone.RIGHT_SOFT);
+        assertEquals(3, MainCanvas.currentScreen);
+        Phone.press(Phone.DOWN, Phone.FIRE);
+        Phone.waitForScreen(4);
+        assertEquals(1, MainCanvas.language);
+        assertEquals("Test de pareja", MainCanvas.texts[9]);
+    }
+
+    @Test
+    public void c_soundMenuLeadsThroughLoadingToTheTitle() throws Exception {
+        Phone.press(Phone.FIRE);
+        assertEquals(1, MainCanvas.selectedOption);
+        Phone.waitForScreen(6);
+        assertEquals(5, MainCanvas.previousScreen);
+    }
+
+    @Test
+    public void d_anyKeyOnTheTitleOpensTheMainMenu() throws Exception {
+        Phone.press(49);
+        Phone.waitForScreen(7);
+    }
+
+    @Test
+    public void e_optionsChangeSoundAndLanguageAndReturn() throws Exception {
+        Phone.choose(2);
+        Phone.waitForScreen(11);
+        Phone.choose(0);
+        Phone.waitForScreen(4);
+        Phone.press(Phone.UP, Phone.FIRE);
+        Phone.waitForScreen(11);
+        assertEquals(0, MainCanvas.selectedOption);
+        Phone.choose(1);
+        Phone.waitForScreen(3);
+        Phone.press(Phone.RIGHT_SOFT);
+        Phone.waitForScreen(11);
+        assertEquals(1, MainCanvas.language);
+        Phone.choose(1);
+        Phone.waitForScreen(3);
+        Phone.press(Phone.DOWN, Phone.FIRE);
+        Phone.waitForScreen(11);
+        assertEquals(2, MainCanvas.language);
+        assertEquals("Test de couple", MainCanvas.texts[9]);
+        Phone.press(Phone.RIGHT_SOFT);
+        Phone.waitForScreen(7);
+    }
+
+    @Test
+    public void f_creditsGoBack() throws Exception {
+        Phone.choose(3);
+        Phone.waitForScreen(10);
+        Phone.press(Phone.RIGHT_SOFT);
+        Phone.waitForScreen(7);
+    }
+
+    @Test
+    public void g_websiteRefusedByTheHostReturnsToTheMainMenu() throws Exception {
+        Phone.choose(4);
+        Phone.waitFor(() -> MainCanvas.previousScreen == 7 && MainCanvas.currentScreen == 7, 5000);
+    }
+
+    @Test
+    public void h_helpGoesBackToTheMainMenu() throws Exception {
+        Phone.choose(5);
+        Phone.waitForScreen(8);
+        Phone.press(Phone.RIGHT_SOFT);
+        Phone.waitForScreen(7);
+    }
+
+    @Test
+    public void i_pauseAndResumeKeepTheCanvas() throws Exception {
+        MainCanvas game = AmorOdioMidlet.myGame;
+        AmorOdioMidlet.midlet.pauseApp();
+        assertNull(game.menu.player);
+        AmorOdioMidlet.midlet.startApp();
+        assertSame(game, AmorOdioMidlet.myGame);
+        int frame = MainCanvas.frameCounter;
+        Phone.waitFor(() -> MainCanvas.frameCounter > frame + 2, 2000);
+    }
+
+    @Test
+    public void j_exitFromHelpSavesTheSettingsForTheNextStart() throws Exception {
+        Phone.choose(5);
+        Phone.waitForScreen(8);
+        Phone.press(Phone.LEFT_SOFT);
+        Phone.waitFor(() -> AmorOdioMidlet.myGame == null, 5000);
+        RecordStore settings = RecordStore.openRecordStore("CVAMKMML", false);
+        byte[] saved = settings.getRecord(1);
+        settings.closeRecordStore();
+        assertEquals(2, saved[0]);
+        assertEquals(0, saved[1]);
+        assertEquals(1, saved[4]);
+
+        MainCanvas.language = 0;
+        MainCanvas.selectedOption = 1;
+        MainCanvas.tutorialState = 0;
+        Phone.start();
+        Phone.waitForScreen(6);
+        assertEquals(2, MainCanvas.language);
+        assertEquals("Test de couple", MainCanvas.texts[9]);
+    }
+}
