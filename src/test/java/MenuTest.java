@@ -3,6 +3,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import javax.microedition.media.Player;
 import javax.microedition.rms.RecordStore;
 
 import org.junit.FixMethodOrder;
@@ -97,6 +98,7 @@ public class MenuTest {
     @Test
     public void i_pauseAndResumeKeepTheCanvas() throws Exception {
         MainCanvas game = AmorOdioMidlet.myGame;
+        Phone.waitFor(() -> game.menu.player != null && game.menu.player.getState() == Player.STARTED, 10000);
         AmorOdioMidlet.midlet.pauseApp();
         assertNull(game.menu.player);
         AmorOdioMidlet.midlet.startApp();
