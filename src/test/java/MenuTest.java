@@ -51,48 +51,38 @@ public class MenuTest {
 
     @Test
     public void e_optionsChangeSoundAndLanguageAndReturn() throws Exception {
-        Phone.choose(2);
-        Phone.waitForScreen(11);
-        Phone.choose(0);
-        Phone.waitForScreen(4);
+        Phone.choose(2, 11);
+        Phone.choose(0, 4);
         Phone.press(Phone.UP, Phone.FIRE);
         Phone.waitForScreen(11);
         assertEquals(0, MainCanvas.selectedOption);
-        Phone.choose(1);
-        Phone.waitForScreen(3);
-        Phone.press(Phone.RIGHT_SOFT);
-        Phone.waitForScreen(11);
+        Phone.choose(1, 3);
+        Phone.back(11);
         assertEquals(1, MainCanvas.language);
-        Phone.choose(1);
-        Phone.waitForScreen(3);
+        Phone.choose(1, 3);
         Phone.press(Phone.DOWN, Phone.FIRE);
         Phone.waitForScreen(11);
         assertEquals(2, MainCanvas.language);
         assertEquals("Test de couple", MainCanvas.texts[9]);
-        Phone.press(Phone.RIGHT_SOFT);
-        Phone.waitForScreen(7);
+        Phone.back(7);
     }
 
     @Test
     public void f_creditsGoBack() throws Exception {
-        Phone.choose(3);
-        Phone.waitForScreen(10);
-        Phone.press(Phone.RIGHT_SOFT);
-        Phone.waitForScreen(7);
+        Phone.choose(3, 10);
+        Phone.back(7);
     }
 
     @Test
     public void g_websiteRefusedByTheHostReturnsToTheMainMenu() throws Exception {
-        Phone.choose(4);
-        Phone.waitFor(() -> MainCanvas.previousScreen == 7 && MainCanvas.currentScreen == 7, 5000);
+        Phone.choose(4, 7);
+        assertEquals(7, MainCanvas.previousScreen);
     }
 
     @Test
     public void h_helpGoesBackToTheMainMenu() throws Exception {
-        Phone.choose(5);
-        Phone.waitForScreen(8);
-        Phone.press(Phone.RIGHT_SOFT);
-        Phone.waitForScreen(7);
+        Phone.choose(5, 8);
+        Phone.back(7);
     }
 
     @Test
@@ -109,8 +99,7 @@ public class MenuTest {
 
     @Test
     public void j_exitFromHelpSavesTheSettingsForTheNextStart() throws Exception {
-        Phone.choose(5);
-        Phone.waitForScreen(8);
+        Phone.choose(5, 8);
         Phone.press(Phone.LEFT_SOFT);
         Phone.waitFor(() -> AmorOdioMidlet.myGame == null, 5000);
         RecordStore settings = RecordStore.openRecordStore("CVAMKMML", false);

@@ -28,26 +28,20 @@ public class MusicTest {
         Phone.press(Phone.FIRE);
         Phone.waitForScreen(7);
         waitForMusic();
-        Phone.choose(1);
-        Phone.waitForScreen(14);
+        Phone.choose(1, 14);
         waitForMusic();
         // The title music lasts 4 s; looped, it is still playing after 5.
         Thread.sleep(5000);
         assertEquals(Player.STARTED, music().player.getState());
-        Phone.press(Phone.RIGHT_SOFT);
-        Phone.waitForScreen(7);
+        Phone.back(7);
 
-        Phone.choose(2);
-        Phone.waitForScreen(11);
-        Phone.choose(0);
-        Phone.waitForScreen(4);
+        Phone.choose(2, 11);
+        Phone.choose(0, 4);
         Phone.press(Phone.DOWN, Phone.FIRE);
         Phone.waitForScreen(11);
         Phone.waitFor(() -> music().player == null, 5000);
-        Phone.press(Phone.RIGHT_SOFT);
-        Phone.waitForScreen(7);
-        Phone.choose(1);
-        Phone.waitForScreen(14);
+        Phone.back(7);
+        Phone.choose(1, 14);
         Phone.waitFrames(4);
         assertNull(music().player);
     }

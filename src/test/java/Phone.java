@@ -68,12 +68,19 @@ final class Phone {
         waitForScreen(7);
     }
 
-    /** Moves the main menu's selection from the top to the given entry and chooses it. */
-    static void choose(int entry) throws Exception {
+    /** Moves a menu's selection from the top to the given entry, chooses it, waits for its screen. */
+    static void choose(int entry, int screen) throws Exception {
         for (int i = 0; i < entry; i++) {
             press(DOWN);
         }
         press(FIRE);
+        waitForScreen(screen);
+    }
+
+    /** Presses the right soft key, Back, and waits for the screen it leads to. */
+    static void back(int screen) throws Exception {
+        press(RIGHT_SOFT);
+        waitForScreen(screen);
     }
 
     interface Condition {

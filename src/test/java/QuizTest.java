@@ -61,8 +61,7 @@ public class QuizTest {
 
     @Test
     public void a_coupleTestComparesBothPlayersScores() throws Exception {
-        Phone.choose(0);
-        Phone.waitForScreen(14);
+        Phone.choose(0, 14);
         assertTrue(GameState.twoPlayerMode);
         assertFalse(MainCanvas.promptPending);
         Phone.press(50, Phone.FIRE);
@@ -89,8 +88,7 @@ public class QuizTest {
 
     @Test
     public void b_singleTestNameEntryAndLeavingWithoutSaving() throws Exception {
-        Phone.choose(1);
-        Phone.waitForScreen(14);
+        Phone.choose(1, 14);
         assertFalse(GameState.twoPlayerMode);
         Phone.press(Phone.FIRE);
         assertEquals(0, GameState.subScreen);
@@ -103,8 +101,7 @@ public class QuizTest {
         assertEquals("GN", MainCanvas.firstName);
         answerTen(2);
         assertEquals(0, shownBand());
-        Phone.press(Phone.RIGHT_SOFT);
-        Phone.waitForScreen(7);
+        Phone.back(7);
         assertEquals(0, GameState.firstScore);
         try {
             savedResult();
@@ -115,8 +112,7 @@ public class QuizTest {
 
     @Test
     public void c_singleTestSavesNameThenScore() throws Exception {
-        Phone.choose(1);
-        Phone.waitForScreen(14);
+        Phone.choose(1, 14);
         Phone.press(50, 54, 54, Phone.FIRE);
         Phone.press(Phone.FIRE);
         assertEquals("the 2 s pause holds the answers back", 0, GameState.questionIndex);
@@ -131,8 +127,7 @@ public class QuizTest {
 
     @Test
     public void d_savedResultLetsThePartnerAnswerAndCompare() throws Exception {
-        Phone.choose(0);
-        Phone.waitForScreen(14);
+        Phone.choose(0, 14);
         assertTrue(MainCanvas.promptPending);
         assertEquals("AN", MainCanvas.firstName);
         assertEquals(30, GameState.firstScore);
@@ -151,8 +146,7 @@ public class QuizTest {
 
     @Test
     public void e_savedResultRefusedStartsAFreshCoupleTest() throws Exception {
-        Phone.choose(0);
-        Phone.waitForScreen(14);
+        Phone.choose(0, 14);
         assertTrue(MainCanvas.promptPending);
         Phone.press(Phone.RIGHT_SOFT);
         assertEquals(0, GameState.subScreen);
@@ -161,14 +155,12 @@ public class QuizTest {
         assertEquals("", MainCanvas.firstName);
         assertEquals(0, GameState.firstScore);
         assertEquals("", GameState.inputBuffer.toString());
-        Phone.press(Phone.RIGHT_SOFT);
-        Phone.waitForScreen(7);
+        Phone.back(7);
     }
 
     @Test
     public void f_inGameMenuLeadsToItsScreensAndBack() throws Exception {
-        Phone.choose(1);
-        Phone.waitForScreen(14);
+        Phone.choose(1, 14);
         Phone.press(50, Phone.RIGHT_SOFT);
         assertEquals(1, GameState.currentScreen);
         Phone.press(Phone.FIRE);
@@ -176,26 +168,19 @@ public class QuizTest {
         assertEquals("", GameState.inputBuffer.toString());
 
         Phone.press(50, Phone.RIGHT_SOFT);
-        Phone.choose(1);
-        Phone.waitForScreen(11);
-        Phone.press(Phone.RIGHT_SOFT);
-        Phone.waitForScreen(14);
+        Phone.choose(1, 11);
+        Phone.back(14);
         assertEquals(1, GameState.currentScreen);
 
-        Phone.choose(2);
-        Phone.waitForScreen(13);
-        Phone.press(Phone.RIGHT_SOFT);
-        Phone.waitForScreen(14);
+        Phone.choose(2, 13);
+        Phone.back(14);
         assertEquals(1, GameState.currentScreen);
 
-        Phone.choose(3);
-        Phone.waitForScreen(8);
-        Phone.press(Phone.RIGHT_SOFT);
-        Phone.waitForScreen(14);
+        Phone.choose(3, 8);
+        Phone.back(14);
         assertEquals(1, GameState.currentScreen);
 
-        Phone.choose(2);
-        Phone.waitForScreen(13);
+        Phone.choose(2, 13);
         Phone.press(Phone.LEFT_SOFT);
         Phone.waitForScreen(7);
     }
