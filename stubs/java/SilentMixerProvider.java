@@ -1,3 +1,10 @@
+/*
+ * Stand-in for a sound card, for machines that have none: a Java Sound mixer provider whose one
+ * mixer hands out source lines that take the audio and drop it, as fast as a real card would play
+ * it. Registered through META-INF/services and put on the test and run classpath only, never in
+ * the game's jar. Only the members that Java Sound and its synthesizer call are answered; any
+ * other gets a zero, false or null.
+ */
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
@@ -9,13 +16,6 @@ import javax.sound.sampled.Mixer;
 import javax.sound.sampled.SourceDataLine;
 import javax.sound.sampled.spi.MixerProvider;
 
-/**
- * Stand-in for a sound card, for machines that have none: a Java Sound mixer provider whose one
- * mixer hands out source lines that take the audio and drop it, as fast as a real card would play
- * it. Registered through META-INF/services and put on the test and run classpath only, never in
- * the game's jar. Only the members that Java Sound and its synthesizer call are answered; any
- * other gets a zero, false or null.
- */
 public class SilentMixerProvider extends MixerProvider {
 
     private static final Mixer.Info INFO = new Mixer.Info("Silent", "stand-in", "drops all audio", "1") {
@@ -23,14 +23,12 @@ public class SilentMixerProvider extends MixerProvider {
 
     private final Mixer mixer = (Mixer) proxy(Mixer.class, (self, method, args) -> {
         switch (method.getName()) {
-            case "getMixerInfo":
-                return INFO;
             case "isLineSupported":
                 return ((Line.Info) args[0]).getLineClass() == SourceDataLine.class;
             case "getMaxLines":
                 return AudioSystem.NOT_SPECIFIED;
             case "getLine":
-                return newLine((Line.Info) args[0]);
+                return newLine();
             default:
                 return null;
         }
@@ -44,7 +42,7 @@ public class SilentMixerProvider extends MixerProvider {
         return mixer;
     }
 
-    private static SourceDataLine newLine(Line.Info info) {
+    private static SourceDataLine newLine() {
         return (SourceDataLine) proxy(SourceDataLine.class, new InvocationHandler() {
             private AudioFormat format;
             private int bufferSize;
@@ -54,11 +52,9 @@ public class SilentMixerProvider extends MixerProvider {
 
             public Object invoke(Object self, Method method, Object[] args) throws Exception {
                 switch (method.getName()) {
-                    case "getLineInfo":
-                        return info;
                     case "open":
-                        format = args != null && args.length > 0 ? (AudioFormat) args[0] : new AudioFormat(44100, 16, 2, true, false);
-                        bufferSize = args != null && args.length > 1 ? (Integer) args[1] : (int) format.getFrameRate() * format.getFrameSize() / 2;
+                        format = (AudioFormat) args[0];
+                        bufferSize = (Integer) args[1];
                         open = true;
                         return null;
                     case "close":
@@ -66,17 +62,8 @@ public class SilentMixerProvider extends MixerProvider {
                         return null;
                     case "isOpen":
                         return open;
-                    case "getFormat":
-                        return format;
                     case "getBufferSize":
-                    case "available":
                         return bufferSize;
-                    case "getFramePosition":
-                        return (int) frames;
-                    case "getLongFramePosition":
-                        return frames;
-                    case "getMicrosecondPosition":
-                        return (long) (frames * 1000000L / format.getFrameRate());
                     case "write":
                         // Blocks until a card playing at the format's rate would have taken it.
                         if (frames == 0) {
@@ -108,8 +95,7 @@ public class SilentMixerProvider extends MixerProvider {
             if (result != null || !returns.isPrimitive() || returns == void.class) {
                 return result;
             }
-            return returns == boolean.class ? Boolean.FALSE : returns == long.class ? (Object) 0L
-                    : returns == float.class ? (Object) 0f : (Object) 0;
+            return returns == boolean.class ? Boolean.FALSE : (Object) 0;
         });
     }
 }

@@ -1,12 +1,13 @@
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import org.microemu.app.Headless;
 
 /**
  * Starts the game in MicroEmulator's headless host inside the test JVM and presses its keys.
- * The record stores are files under a fresh user.home, so a second start reads what the first
- * one saved.
+ * The record stores are files under a fresh user.home in target/, so a second start reads what
+ * the first one saved.
  */
 final class Phone {
 
@@ -14,7 +15,7 @@ final class Phone {
 
     static void start() throws Exception {
         if (System.getProperty("amorodio.home") == null) {
-            File home = Files.createTempDirectory("amorodio").toFile();
+            File home = Files.createTempDirectory(Paths.get("target"), "home").toFile();
             System.setProperty("amorodio.home", home.getPath());
             System.setProperty("user.home", home.getPath());
         }
