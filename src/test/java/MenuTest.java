@@ -101,7 +101,8 @@ public class MenuTest {
     public void j_exitFromHelpSavesTheSettingsForTheNextStart() throws Exception {
         Phone.choose(5, 8);
         Phone.press(Phone.LEFT_SOFT);
-        Phone.waitFor(() -> AmorOdioMidlet.myGame == null, 5000);
+        Phone.waitForExit();
+        assertNull(AmorOdioMidlet.myGame);
         RecordStore settings = RecordStore.openRecordStore("CVAMKMML", false);
         byte[] saved = settings.getRecord(1);
         settings.closeRecordStore();

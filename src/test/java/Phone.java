@@ -1,6 +1,7 @@
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Arrays;
 
 import org.microemu.app.Headless;
 
@@ -13,10 +14,11 @@ final class Phone {
 
     static final int UP = -1, DOWN = -2, FIRE = -5, LEFT_SOFT = -6, RIGHT_SOFT = -7, STAR = 42;
 
+    private static File home;
+
     static void start() throws Exception {
-        if (System.getProperty("amorodio.home") == null) {
-            File home = Files.createTempDirectory(Paths.get("target"), "home").toFile();
-            System.setProperty("amorodio.home", home.getPath());
+        if (home == null) {
+            home = Files.createTempDirectory(Paths.get("target"), "home").toFile();
             System.setProperty("user.home", home.getPath());
         }
         new Thread(() -> Headless.main(new String[] {"--rms", "file", "--appclassloader", "system", "AmorOdioMidlet"})).start();
@@ -51,6 +53,12 @@ final class Phone {
             }
             Thread.sleep(20);
         }
+    }
+
+    /** Waits until the game loop's thread has ended, destroyApp and the host's teardown included. */
+    static void waitForExit() throws Exception {
+        waitFor(() -> Thread.getAllStackTraces().values().stream().flatMap(Arrays::stream)
+                .noneMatch(frame -> frame.getClassName().equals("MainCanvas") && frame.getMethodName().equals("run")), 5000);
     }
 
     static void waitForScreen(int screen) throws Exception {
