@@ -74,9 +74,12 @@ public class MenuTest {
     }
 
     @Test
-    public void g_websiteRefusedByTheHostReturnsToTheMainMenu() throws Exception {
+    public void g_websiteReturnsToTheMainMenu() throws Exception {
         Phone.choose(4, 7);
         assertEquals(7, MainCanvas.previousScreen);
+        // Where the request throws instead, the menu shows the address on screen 9.
+        MainCanvas.setScreen(9);
+        Phone.back(7);
     }
 
     @Test
