@@ -59,6 +59,14 @@ public class QuizTest {
         return saved;
     }
 
+    private static void assertNothingSaved(String why) throws Exception {
+        try {
+            savedResult();
+            fail(why);
+        } catch (RecordStoreNotFoundException expected) {
+        }
+    }
+
     @Test
     public void a_coupleTestComparesBothPlayersScores() throws Exception {
         Phone.choose(0, 14);
@@ -79,11 +87,7 @@ public class QuizTest {
         assertEquals(3, shownBand());
         Phone.press(Phone.LEFT_SOFT);
         Phone.waitForScreen(7);
-        try {
-            savedResult();
-            fail("a couple result is not saved");
-        } catch (RecordStoreNotFoundException expected) {
-        }
+        assertNothingSaved("a couple result is not saved");
     }
 
     @Test
@@ -103,11 +107,7 @@ public class QuizTest {
         assertEquals(0, shownBand());
         Phone.back(7);
         assertEquals(0, GameState.firstScore);
-        try {
-            savedResult();
-            fail("leaving does not save");
-        } catch (RecordStoreNotFoundException expected) {
-        }
+        assertNothingSaved("leaving does not save");
     }
 
     @Test
