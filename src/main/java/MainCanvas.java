@@ -9,7 +9,6 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.rms.RecordEnumeration;
 import javax.microedition.rms.RecordStore;
-import javax.microedition.rms.RecordStoreException;
 
 public final class MainCanvas extends Canvas implements Runnable {
 
@@ -760,12 +759,14 @@ public final class MainCanvas extends Canvas implements Runnable {
                         RecordStore rs = RecordStore.openRecordStore(recordStoreName, false);
                         RecordEnumeration re = rs.enumerateRecords(null, null, false);
 
-                        // Holds one slot per record; records[0] must hold the level digits and
-                        // records[1] the name.
+                        // Holds one slot per record, placed by record id since the enumeration's
+                        // order is not fixed: the save adds the name and then the level digits to a
+                        // new store, so records[0] holds the level digits and records[1] the name.
                         byte[][] records = new byte[rs.getNumRecords()][];
                         int i = 0;
                         while (re.hasNextElement()) {
-                            records[i++] = re.nextRecord();
+                            i = re.nextRecordId();
+                            records[records.length - i] = rs.getRecord(i);
                         }
                         rs.closeRecordStore();
                         promptPending = true;
@@ -774,8 +775,11 @@ public final class MainCanvas extends Canvas implements Runnable {
                         GameState.subScreen = 1;
 			
 
-                    } catch (RecordStoreException recordStoreException1) {
+                    } catch (Exception exception) {
+                        // No store, or one that a failed save left without both records: a
+                        // fresh couple test.
                         promptPending = false;
+                        firstName = "";
                     }
                     break;
                 case 1: //iniciar juego

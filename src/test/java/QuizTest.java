@@ -184,4 +184,19 @@ public class QuizTest {
         Phone.press(Phone.LEFT_SOFT);
         Phone.waitForScreen(7);
     }
+
+    @Test
+    public void g_aSaveWithoutItsScoreStartsAFreshCoupleTest() throws Exception {
+        // What a save leaves when adding its second record fails.
+        RecordStore.deleteRecordStore(MainCanvas.recordStoreName);
+        RecordStore store = RecordStore.openRecordStore(MainCanvas.recordStoreName, true);
+        store.addRecord("AN".getBytes(), 0, 2);
+        store.closeRecordStore();
+        Phone.choose(0, 14);
+        Phone.waitFrames(2);
+        assertFalse(MainCanvas.promptPending);
+        assertEquals("", MainCanvas.firstName);
+        assertEquals(0, GameState.subScreen);
+        Phone.back(7);
+    }
 }
