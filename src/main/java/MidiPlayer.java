@@ -45,8 +45,8 @@ public final class MidiPlayer {
 
         try {
             for (int i = 0; i < trackCount; i++) {
-                // A missing resource gives null here; the outer catch then stops loading, leaving
-                // this and later entries null.
+                // A missing resource gives null here: its read fails, leaving this entry empty,
+                // and closing it reaches the outer catch, which leaves later entries null.
                 InputStream is = getClass().getResourceAsStream(trackPaths[i]);
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 byte[] data = new byte[bufSize];
@@ -59,10 +59,10 @@ public final class MidiPlayer {
                         data[j] = 0;
                     }
                     try {
-                        // A read failure keeps the previous n, so a failing stream that never
-                        // returns -1 keeps looping.
                         n = is.read(data, 0, bufSize);
                     } catch (Exception e) {
+                        // A read failure ends the track's data.
+                        n = -1;
                     }
                     if (n == -1) {
                         break;
@@ -70,6 +70,7 @@ public final class MidiPlayer {
                     baos.write(data, 0, n);
                 }
                 trackData[i] = baos.toByteArray();
+                is.close();
             }
         } catch (Exception e) {
         }

@@ -1,6 +1,12 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
+
 import javax.microedition.media.Player;
 
 import org.junit.Test;
@@ -44,5 +50,33 @@ public class MusicTest {
         Phone.choose(1, 14);
         Phone.waitFrames(4);
         assertNull(music().player);
+    }
+
+    @Test
+    public void aMissingTrackLoadsAsNoMusicInsteadOfHanging() throws Exception {
+        ClassLoader withoutTracks = new ClassLoader(MusicTest.class.getClassLoader()) {
+            @Override
+            protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
+                if (!name.equals("MidiPlayer")) {
+                    return super.loadClass(name, resolve);
+                }
+                try {
+                    byte[] code = Files.readAllBytes(Paths.get("target/classes/MidiPlayer.class"));
+                    return defineClass(name, code, 0, code.length);
+                } catch (java.io.IOException e) {
+                    throw new ClassNotFoundException(name, e);
+                }
+            }
+
+            @Override
+            public URL getResource(String name) {
+                return name.endsWith(".mid") ? null : super.getResource(name);
+            }
+        };
+        FutureTask<Object> loading = new FutureTask<>(() -> withoutTracks.loadClass("MidiPlayer").getConstructor().newInstance());
+        Thread loader = new Thread(loading);
+        loader.setDaemon(true);
+        loader.start();
+        loading.get(5, TimeUnit.SECONDS);
     }
 }
