@@ -448,8 +448,9 @@ public final class GameState {
                      } catch (Exception ignored) {
                      }
 
+                     RecordStore store = null;
                      try {
-                        RecordStore store = RecordStore.openRecordStore(MainCanvas.recordStoreName, true);
+                        store = RecordStore.openRecordStore(MainCanvas.recordStoreName, true);
                         byte[] nameBytes = MainCanvas.firstName.getBytes();
                         byte[] scoreBytes = Integer.toString(firstScore).getBytes();
                         store.addRecord(nameBytes, 0, MainCanvas.firstName.length());
@@ -457,6 +458,12 @@ public final class GameState {
                         store.closeRecordStore();
                      } catch (RecordStoreException ex) {
                         ex.printStackTrace();
+                        if (store != null) {
+                           try {
+                              store.closeRecordStore();
+                           } catch (RecordStoreException ignored) {
+                           }
+                        }
                      }
                   }
 
