@@ -102,9 +102,8 @@ public final class SongMenu {
             listY = ScreenLayout.centerX;
         }
 
-        // The base is 20 above listY, so wrapping to the top sets listY to a different value than
-        // init gave.
-        scrollBaseY = listY - 20;
+        // The first page's listY, which wrapping to the top restores.
+        scrollBaseY = listY;
         maxScroll = visibleRows < SongMenu.songIndices.length ? SongMenu.songIndices.length - visibleRows : 0;
         finished = false;
         state = 0;
