@@ -136,8 +136,8 @@ public final class GameState {
             }
          }
 
-         // This key does not return at once; it sets menuPhase to 3, and the return happens when
-         // SongMenu.finished is reported.
+         // This key does not return at once; it sets SongMenu.state to 3, and the return happens
+         // when SongMenu.finished is reported.
          if (MainCanvas.isKeyHeld(262144)) {
             SongMenu.state = 3;
          }
@@ -228,8 +228,8 @@ public final class GameState {
          }
 
          MainCanvas.drawSplash(graphics);
-         // This reduces to twoPlayerMode with currentPlayer 1, so strings[30] is the second
-         // player's prompt and strings[28] is shown in every other case.
+         // This reduces to twoPlayerMode with currentPlayer 1, so texts[30] is the second
+         // player's prompt and texts[28] is shown in every other case.
          if (twoPlayerMode && (!twoPlayerMode || currentPlayer != 0)) {
             TextRenderer.drawWrapped(graphics, MainCanvas.texts[30], ScreenLayout.marginX >> 1, ScreenLayout.marginY >> 1, ScreenLayout.width - ScreenLayout.marginX, ScreenLayout.centerY - ScreenLayout.marginY, 1);
          } else {

@@ -213,7 +213,7 @@ public final class SongMenu {
                 TextRenderer.draw(graphics, MainCanvas.texts[songIndices[i]], ScreenLayout.width >> 1, y + i * spacing, 3);
                 if (TextRenderer.getLineLength(MainCanvas.texts[songIndices[i]]) > ScreenLayout.width - (reservedWidth + 1)) {
                     // textOffset advances 2 pixels per frame for long titles and wraps to minus
-                    // half the free width, but drawText here does not use it.
+                    // half the free width, but TextRenderer.draw here does not use it.
                     textOffset += 2;
                     if (textOffset >= TextRenderer.getLineLength(MainCanvas.texts[songIndices[i]])) {
                         textOffset = -(ScreenLayout.width - (reservedWidth + 1) >> 1);
