@@ -100,11 +100,11 @@ public final class MainCanvas extends Canvas implements Runnable {
     public static boolean timerActive;
 
     //menus
-    public int[] mainMenuItems = {0,2,3,4,5};
-    public int[] languageMenuItems = {7,8};
+    public int[] languageMenuItems = {0,2,3,4,5};
+    public int[] soundMenuItems = {7,8};
     public static int progressStep;
-    public int[] helpMenuItems = {9,10,11,12,13,14};
-    public int[] exitMenuItems = {25,26};
+    public int[] mainMenuItems = {9,10,11,12,13,14};
+    public int[] optionsMenuItems = {25,26};
     
 
     // control de pantalla
@@ -510,7 +510,7 @@ public final class MainCanvas extends Canvas implements Runnable {
                 drawLanguageMenu(g);
                 break;
             case 4:
-                drawModeMenu(g);
+                drawSoundMenu(g);
                 break;
             case 5:
                 drawLoading(g);
@@ -534,7 +534,7 @@ public final class MainCanvas extends Canvas implements Runnable {
                 drawOptions(g);
                 break;
             case 13:
-                drawInfo(g);
+                drawInstructions(g);
                 break;
             case 14:
                 drawGameScreen(g);
@@ -579,7 +579,7 @@ public final class MainCanvas extends Canvas implements Runnable {
     // menu idioma
     private void drawLanguageMenu(Graphics g) {
         if (screenChanged) {
-            SongMenu.init(mainMenuItems, language, -1);
+            SongMenu.init(languageMenuItems, language, -1);
             screenChanged = false;
         }
 
@@ -617,10 +617,10 @@ public final class MainCanvas extends Canvas implements Runnable {
     }
 
     // menu
-    private void drawModeMenu(Graphics g) {
+    private void drawSoundMenu(Graphics g) {
 
         if (screenChanged) {
-            SongMenu.init(languageMenuItems, selectedOption, 25);
+            SongMenu.init(soundMenuItems, selectedOption, 25);
             screenChanged = false;
         }
 
@@ -741,7 +741,7 @@ public final class MainCanvas extends Canvas implements Runnable {
             unloadImage(10);
             menu.play(0, true);
             GameState.menuShown = false;
-            SongMenu.init(helpMenuItems, 0, -1);
+            SongMenu.init(mainMenuItems, 0, -1);
             screenChanged = false;
         }
 
@@ -821,7 +821,7 @@ public final class MainCanvas extends Canvas implements Runnable {
     }
 
     // pantalla de ayuda
-    private static void drawInfo(Graphics g) {
+    private static void drawInstructions(Graphics g) {
         if (screenChanged) {
             loadImage(16);
             screenChanged = false;
@@ -908,7 +908,7 @@ public final class MainCanvas extends Canvas implements Runnable {
     // menu opciones
     private void drawOptions(Graphics g) {
         if (screenChanged) {
-            SongMenu.init(exitMenuItems, 0, -1);
+            SongMenu.init(optionsMenuItems, 0, -1);
             screenChanged = false;
         }
 
