@@ -18,8 +18,8 @@ public class AmorOdioMidlet extends MIDlet {
     public void destroyApp(boolean unconditional) throws MIDletStateChangeException {
         if (myGame != null) {
             myGame.persist(true);
-            if (myGame.menu != null) {
-                myGame.menu.stop();
+            if (myGame.music != null) {
+                myGame.music.stop();
             }
             if (MainCanvas.currentScreen != -1) {
                 MainCanvas.currentScreen = -1;
@@ -31,7 +31,7 @@ public class AmorOdioMidlet extends MIDlet {
     }
 
     public void pauseApp() {
-        myGame.clearMenu();
+        myGame.stopMusic();
     }
 
     public void startApp() throws MIDletStateChangeException {
@@ -49,6 +49,6 @@ public class AmorOdioMidlet extends MIDlet {
         myGame = new MainCanvas();
         System.out.println("coreGame created");
         Display.getDisplay(this).setCurrent(myGame);
-        myGame.start2();
+        myGame.start();
     }
 }

@@ -13,7 +13,7 @@ import javax.microedition.rms.RecordStore;
 public final class MainCanvas extends Canvas implements Runnable {
 
     //Midi
-    public MidiPlayer menu;
+    public MidiPlayer music;
 
     // control de hilo
     private boolean paused = true;
@@ -118,11 +118,11 @@ public final class MainCanvas extends Canvas implements Runnable {
     // crea el canvas
     public MainCanvas() {
         setFullScreenMode(true);
-        menu = new MidiPlayer();
+        music = new MidiPlayer();
     }
 
     // inicia el hilo
-    public void start2() {
+    public void start() {
         paused = false;
         new Thread(this).start();
     }
@@ -132,8 +132,8 @@ public final class MainCanvas extends Canvas implements Runnable {
         redrawPending = true;
     }
 
-    public void clearMenu() {
-        menu.stop();
+    public void stopMusic() {
+        music.stop();
     }
 
     // bucle principal
@@ -170,8 +170,8 @@ public final class MainCanvas extends Canvas implements Runnable {
                 this.serviceRepaints();
 
                 // actualiza menu
-                if (menu != null) {
-                    menu.update();
+                if (music != null) {
+                    music.update();
                 }
 
                 // limpieza de memoria
@@ -632,9 +632,9 @@ public final class MainCanvas extends Canvas implements Runnable {
                 setScreen(5);
             } else {
                 if (selectedOption == 0) {
-                    menu.play(0, true);
+                    music.play(0, true);
                 } else {
-                    menu.requestStop();
+                    music.requestStop();
                 }
                 setScreen(11);
             }
@@ -706,7 +706,7 @@ public final class MainCanvas extends Canvas implements Runnable {
     // titulo
     private void drawTitle(Graphics g) {
         if (screenChanged) {
-            menu.play(0, true);
+            music.play(0, true);
             TextRenderer.setStyle(1);
             screenChanged = false;
         }
@@ -739,7 +739,7 @@ public final class MainCanvas extends Canvas implements Runnable {
 
         if (screenChanged) {
             unloadImage(10);
-            menu.play(0, true);
+            music.play(0, true);
             GameState.menuShown = false;
             SongMenu.init(mainMenuItems, 0, -1);
             screenChanged = false;
@@ -940,7 +940,7 @@ public final class MainCanvas extends Canvas implements Runnable {
     //juego
     private void drawGameScreen(Graphics g) {
         if (screenChanged) {
-            menu.play(0,true);
+            music.play(0,true);
             screenChanged = false;
         }
         GameState.handleScreen(g);

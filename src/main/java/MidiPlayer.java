@@ -120,7 +120,7 @@ public final class MidiPlayer {
             pendingTrack = index;
             loop = looping;
         } else {
-            vibrate2(index);
+            vibrate(index);
 
         }
     }
@@ -129,7 +129,7 @@ public final class MidiPlayer {
      * Vibrates for 700 ms only when soundEnabled is not 1 and msec is -1; the value passed is not
      * used as a duration.
      */
-    private static void vibrate2(int msec) {
+    private static void vibrate(int msec) {
         if (MainCanvas.soundEnabled != 1) {
             if (msec == -1) {
 

@@ -91,9 +91,9 @@ public class MenuTest {
     @Test
     public void i_pauseAndResumeKeepTheCanvas() throws Exception {
         MainCanvas game = AmorOdioMidlet.myGame;
-        Phone.waitFor(() -> game.menu.player != null && game.menu.player.getState() == Player.STARTED, 10000);
+        Phone.waitFor(() -> game.music.player != null && game.music.player.getState() == Player.STARTED, 10000);
         AmorOdioMidlet.midlet.pauseApp();
-        assertNull(game.menu.player);
+        assertNull(game.music.player);
         AmorOdioMidlet.midlet.startApp();
         assertSame(game, AmorOdioMidlet.myGame);
         int frame = MainCanvas.frameCounter;

@@ -15,7 +15,7 @@ import org.junit.Test;
 public class MusicTest {
 
     private static MidiPlayer music() {
-        return AmorOdioMidlet.myGame.menu;
+        return AmorOdioMidlet.myGame.music;
     }
 
     private static void waitForMusic() throws Exception {
