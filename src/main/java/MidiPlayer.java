@@ -12,7 +12,7 @@ import javax.microedition.media.Player;
  */
 public final class MidiPlayer {
 
-    private String trackPaths[] = {"/audio/titulo.mid"};
+    private String[] trackPaths = {"/audio/titulo.mid"};
     public static int trackCount;
     private boolean pendingPlay;
     private int pendingTrack;
@@ -55,7 +55,7 @@ public final class MidiPlayer {
                     Thread.yield();
                     // Clearing the buffer has no effect on output, since only the first n bytes
                     // read are written.
-                    for (int j = 0; j < 40; j++) {
+                    for (int j = 0; j < bufSize; j++) {
                         data[j] = 0;
                     }
                     try {
