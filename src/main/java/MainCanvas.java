@@ -84,10 +84,10 @@ public final class MainCanvas extends Canvas implements Runnable {
     public static String[] texts;
     //config
     public static byte language = 0;
-    public static byte selectedOption = 1;
+    public static byte soundOption = 1;
     public static byte soundEnabled = 1;
     public static byte lastLevel = -1;
-    public static byte tutorialState = 0;
+    public static byte firstRunDone = 0;
     public static String firstName = "";
     public static String secondName = "";
     //config para guardar
@@ -424,10 +424,10 @@ public final class MainCanvas extends Canvas implements Runnable {
                 // must match on both sides.
                 byteIndex = 0;
                 writeByte(data, language);
-                writeByte(data, selectedOption);
+                writeByte(data, soundOption);
                 writeByte(data, soundEnabled);
                 writeByte(data, lastLevel);
-                writeByte(data, tutorialState);
+                writeByte(data, firstRunDone);
                 // Only the first record is read or rewritten, so the store holds one settings
                 // record.
                 if (e.hasNextElement()) {
@@ -440,10 +440,10 @@ public final class MainCanvas extends Canvas implements Runnable {
                 byte[] data = rs.getRecord(e.nextRecordId());
                 byteIndex = 0;
                 language = readByte(data);
-                selectedOption = readByte(data);
+                soundOption = readByte(data);
                 soundEnabled = readByte(data);
                 lastLevel = readByte(data);
-                tutorialState = readByte(data);
+                firstRunDone = readByte(data);
             }
             e.destroy();
         } catch (Exception e) {
@@ -583,9 +583,9 @@ public final class MainCanvas extends Canvas implements Runnable {
             screenChanged = false;
         }
 
-        // After the first run, tutorialState is non-zero and the language menu is skipped straight
+        // After the first run, firstRunDone is non-zero and the language menu is skipped straight
         // to loading on start-up.
-        if (tutorialState != 0 && previousScreen == 2) {
+        if (firstRunDone != 0 && previousScreen == 2) {
             setScreen(5);
             return;
         }
@@ -620,18 +620,18 @@ public final class MainCanvas extends Canvas implements Runnable {
     private void drawSoundMenu(Graphics g) {
 
         if (screenChanged) {
-            SongMenu.init(soundMenuItems, selectedOption, 25);
+            SongMenu.init(soundMenuItems, soundOption, 25);
             screenChanged = false;
         }
 
         if (SongMenu.render(g)) {
-            selectedOption = (byte) SongMenu.selectedIndex;
+            soundOption = (byte) SongMenu.selectedIndex;
             // During first start-up this menu leads to loading; from options it instead switches
             // music on or off.
             if (previousScreen == 3) {
                 setScreen(5);
             } else {
-                if (selectedOption == 0) {
+                if (soundOption == 0) {
                     music.play(0, true);
                 } else {
                     music.requestStop();
@@ -658,7 +658,7 @@ public final class MainCanvas extends Canvas implements Runnable {
 
         if (screenChanged) {
             // Set here so persist can store it and later runs skip the first-time menus.
-            tutorialState = 1; //indica primera vez que entro al juego
+            firstRunDone = 1; //indica primera vez que entro al juego
 
             progressStep = 0;
             screenChanged = false;

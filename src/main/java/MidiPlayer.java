@@ -140,8 +140,8 @@ public final class MidiPlayer {
     }
 
     private void startTrack(int track) {
-        // Nothing plays while selectedOption is 1; out-of-range tracks are ignored.
-        if (MainCanvas.selectedOption != 1) {
+        // Nothing plays while soundOption is 1 (off); out-of-range tracks are ignored.
+        if (MainCanvas.soundOption != 1) {
             if (track < 0 || track >= trackCount) {
                 return;
             }

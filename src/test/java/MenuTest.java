@@ -38,7 +38,7 @@ public class MenuTest {
     @Test
     public void c_soundMenuLeadsThroughLoadingToTheTitle() throws Exception {
         Phone.press(Phone.FIRE);
-        assertEquals(1, MainCanvas.selectedOption);
+        assertEquals(1, MainCanvas.soundOption);
         Phone.waitForScreen(6);
         assertEquals(5, MainCanvas.previousScreen);
     }
@@ -55,7 +55,7 @@ public class MenuTest {
         Phone.choose(0, 4);
         Phone.press(Phone.UP, Phone.FIRE);
         Phone.waitForScreen(11);
-        assertEquals(0, MainCanvas.selectedOption);
+        assertEquals(0, MainCanvas.soundOption);
         Phone.choose(1, 3);
         Phone.back(11);
         assertEquals(1, MainCanvas.language);
@@ -114,8 +114,8 @@ public class MenuTest {
         assertEquals(1, saved[4]);
 
         MainCanvas.language = 0;
-        MainCanvas.selectedOption = 1;
-        MainCanvas.tutorialState = 0;
+        MainCanvas.soundOption = 1;
+        MainCanvas.firstRunDone = 0;
         Phone.start();
         Phone.waitForScreen(6);
         assertEquals(2, MainCanvas.language);
