@@ -227,7 +227,7 @@ public final class GameState {
             subScreenChanged = false;
          }
 
-         MainCanvas.drawSplash(graphics);
+         MainCanvas.drawQuizBackground(graphics);
          // This reduces to twoPlayerMode with currentPlayer 1, so texts[30] is the second
          // player's prompt and texts[28] is shown in every other case.
          if (twoPlayerMode && (!twoPlayerMode || currentPlayer != 0)) {
@@ -330,7 +330,7 @@ public final class GameState {
          // Has three branches: the two-player hand-over prompt, the screens after the last
          // question (questionIndex ≥ 10), and the question screen itself.
          if (MainCanvas.promptPending && twoPlayerMode) {
-            MainCanvas.drawSplash(graphics);
+            MainCanvas.drawQuizBackground(graphics);
             TextRenderer.setStyle(1);
             TextRenderer.draw(graphics, MainCanvas.texts[19], ScreenLayout.width >> 1, (ScreenLayout.height >> 1) - TextRenderer.lineHeights[TextRenderer.fontSizeIndex] * 3, 3);
             TextRenderer.setStyle(0);
@@ -363,7 +363,7 @@ public final class GameState {
             // Player 0 has finished in two-player mode, so this shows a hand-over to secondName;
             // confirming restarts the questions for player 1 after a 2000 timer.
             if (currentPlayer == 0 && twoPlayerMode) {
-               MainCanvas.drawSplash(graphics);
+               MainCanvas.drawQuizBackground(graphics);
                TextRenderer.draw(graphics, MainCanvas.texts[38], ScreenLayout.width >> 1, (ScreenLayout.height >> 1) - 5, 33);
                TextRenderer.draw(graphics, MainCanvas.secondName, ScreenLayout.width >> 1, (ScreenLayout.height >> 1) + 10, 17);
                if (MainCanvas.isKeyHeld(131072)) {
@@ -444,13 +444,13 @@ public final class GameState {
                   // holding the name as one record and the score as a decimal string in a second.
                   if (!twoPlayerMode) {
                      try {
-                        RecordStore.deleteRecordStore(MainCanvas.recordStoreName);
+                        RecordStore.deleteRecordStore(MainCanvas.resultStoreName);
                      } catch (Exception ignored) {
                      }
 
                      RecordStore store = null;
                      try {
-                        store = RecordStore.openRecordStore(MainCanvas.recordStoreName, true);
+                        store = RecordStore.openRecordStore(MainCanvas.resultStoreName, true);
                         byte[] nameBytes = MainCanvas.firstName.getBytes();
                         byte[] scoreBytes = Integer.toString(firstScore).getBytes();
                         store.addRecord(nameBytes, 0, MainCanvas.firstName.length());
@@ -492,7 +492,7 @@ public final class GameState {
 
             }
          } else {
-            MainCanvas.drawSplash(graphics);
+            MainCanvas.drawQuizBackground(graphics);
             // Image questionIndex + 19 and answer strings 54 + 2·questionIndex and the next one
             // belong to each question, e.g. question 3 uses image 22 and strings 60 and 61.
             MainCanvas.loadImage(questionIndex + 19);

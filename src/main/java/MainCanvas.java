@@ -28,7 +28,7 @@ public final class MainCanvas extends Canvas implements Runnable {
     public static boolean promptPending = false;
 
     //guardado
-    public static String recordStoreName = "AmorOdio";
+    public static String resultStoreName = "AmorOdio";
 
     // estado de teclas
     public static int keysHeld = 0;
@@ -91,7 +91,7 @@ public final class MainCanvas extends Canvas implements Runnable {
     public static String firstName = "";
     public static String secondName = "";
     //config para guardar
-    public String recordStoreId = "CVAMKMML";
+    public String settingsStoreName = "CVAMKMML";
 
     //timer
     private static int byteIndex;
@@ -415,7 +415,7 @@ public final class MainCanvas extends Canvas implements Runnable {
     public final void persist(boolean save) {
         RecordStore rs = null;
         try {
-            rs = RecordStore.openRecordStore(recordStoreId, true);
+            rs = RecordStore.openRecordStore(settingsStoreName, true);
             RecordEnumeration e = rs.enumerateRecords(null, null, false);
             if (save) {
                 // Record is 173 bytes but only the first five carry settings; the rest stay zero.
@@ -491,7 +491,7 @@ public final class MainCanvas extends Canvas implements Runnable {
         drawLanguageIcon(g, ScreenLayout.centerX, 5, Graphics.HCENTER | Graphics.TOP);
     }
 
-    public static void drawSplash(Graphics g) {
+    public static void drawQuizBackground(Graphics g) {
         g.setColor(0x000000);
         g.fillRect(0, 0, ScreenLayout.width, ScreenLayout.height);
         loadImage(10);
@@ -756,7 +756,7 @@ public final class MainCanvas extends Canvas implements Runnable {
 
                     //leer guardado si existe
                     try {
-                        RecordStore rs = RecordStore.openRecordStore(recordStoreName, false);
+                        RecordStore rs = RecordStore.openRecordStore(resultStoreName, false);
                         RecordEnumeration re = rs.enumerateRecords(null, null, false);
 
                         // Holds one slot per record, placed by record id since the enumeration's

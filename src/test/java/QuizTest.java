@@ -53,7 +53,7 @@ public class QuizTest {
     }
 
     private static String[] savedResult() throws Exception {
-        RecordStore store = RecordStore.openRecordStore(MainCanvas.recordStoreName, false);
+        RecordStore store = RecordStore.openRecordStore(MainCanvas.resultStoreName, false);
         String[] saved = {new String(store.getRecord(1)), new String(store.getRecord(2))};
         store.closeRecordStore();
         return saved;
@@ -188,8 +188,8 @@ public class QuizTest {
     @Test
     public void g_aSaveWithoutItsScoreStartsAFreshCoupleTest() throws Exception {
         // What a save leaves when adding its second record fails.
-        RecordStore.deleteRecordStore(MainCanvas.recordStoreName);
-        RecordStore store = RecordStore.openRecordStore(MainCanvas.recordStoreName, true);
+        RecordStore.deleteRecordStore(MainCanvas.resultStoreName);
+        RecordStore store = RecordStore.openRecordStore(MainCanvas.resultStoreName, true);
         store.addRecord("AN".getBytes(), 0, 2);
         store.closeRecordStore();
         Phone.choose(0, 14);
