@@ -138,7 +138,7 @@ public final class GameState {
 
          // This key does not return at once; it sets SongMenu.state to 3, and the return happens
          // when SongMenu.finished is reported.
-         if (MainCanvas.isKeyHeld(262144)) {
+         if (MainCanvas.isKeyPressed(262144)) {
             SongMenu.state = 3;
          }
 
@@ -175,13 +175,13 @@ public final class GameState {
        * a new key appends one, key 1024 deletes.
        */
       private static void handleKeyInput(int maxLength) {
-         // Only one edit happens per frame: for each digit in turn, a release of that key is
-         // checked before a press, and the first match returns.
+         // Only one edit happens per frame: for each digit in turn, a quick repeat of that key
+         // is checked before a new press, and the first match returns.
          for(int key = 0; key <= 9; ++key) {
-            // A release while text exists advances charIndex and overwrites the last character,
+            // A repeat while text exists advances charIndex and overwrites the last character,
             // e.g. row 2 goes 'A' → 'B' → 'C' → '2' → 'a' and wraps after the last '2' back to
             // 'A'.
-            if (MainCanvas.isKeyJustPressed(1 << key) && cursor >= 0) {
+            if (MainCanvas.isKeyRepeated(1 << key) && cursor >= 0) {
                ++charIndex;
                if (charIndex >= keyChars[key].length) {
                   charIndex = 0;
@@ -191,7 +191,7 @@ public final class GameState {
                return;
             }
 
-            if (MainCanvas.isKeyHeld(1 << key)) {
+            if (MainCanvas.isKeyPressed(1 << key)) {
                charIndex = 0;
                // Appends while fewer than maxLength characters exist; with maxLength 10, once
                // cursor reaches 9 a new key overwrites the tenth character instead of growing the
@@ -207,7 +207,7 @@ public final class GameState {
             }
          }
 
-         if (MainCanvas.isKeyHeld(1024) && cursor >= 0) {
+         if (MainCanvas.isKeyPressed(1024) && cursor >= 0) {
             // Removes the last character and moves cursor back; at cursor -1 nothing more can be
             // deleted.
             inputBuffer.deleteCharAt(cursor--);
@@ -273,8 +273,8 @@ public final class GameState {
          MainCanvas.drawSoftKeys(graphics, inputBuffer.length() >= 1 ? MainCanvas.texts[32] : null, MainCanvas.texts[24]);
          // Either confirm key accepts the name only when the buffer is non-empty; the other key
          // backs out.
-         if (!MainCanvas.isKeyHeld(131072) && !MainCanvas.isKeyHeld(65536)) {
-            if (MainCanvas.isKeyHeld(262144)) {
+         if (!MainCanvas.isKeyPressed(131072) && !MainCanvas.isKeyPressed(65536)) {
+            if (MainCanvas.isKeyPressed(262144)) {
                // With no first name stored and nothing typed it leaves for screen 7; otherwise it
                // drops both names and returns to the menu screen.
                if (MainCanvas.firstName.equals("") && inputBuffer.toString().equals("")) {
@@ -338,7 +338,7 @@ public final class GameState {
             MainCanvas.drawSoftKeys(graphics, MainCanvas.texts[60], MainCanvas.texts[61]);
             // Sends player 1 back to name entry; subScreenChanged makes drawInputScreen clear the
             // buffer on the next frame.
-            if (MainCanvas.isKeyHeld(131072)) {
+            if (MainCanvas.isKeyPressed(131072)) {
                subScreen = 0;
                subScreenChanged = true;
                currentPlayer = 1;
@@ -346,7 +346,7 @@ public final class GameState {
 
             // Resets scores, names and progress but keeps twoPlayerMode set, then restarts at name
             // entry.
-            if (MainCanvas.isKeyHeld(262144)) {
+            if (MainCanvas.isKeyPressed(262144)) {
                firstScore = 0;
                secondScore = 0;
                currentPlayer = 0;
@@ -366,7 +366,7 @@ public final class GameState {
                MainCanvas.drawQuizBackground(graphics);
                TextRenderer.draw(graphics, MainCanvas.texts[38], ScreenLayout.width >> 1, (ScreenLayout.height >> 1) - 5, 33);
                TextRenderer.draw(graphics, MainCanvas.secondName, ScreenLayout.width >> 1, (ScreenLayout.height >> 1) + 10, 17);
-               if (MainCanvas.isKeyHeld(131072)) {
+               if (MainCanvas.isKeyPressed(131072)) {
                   MainCanvas.setTimerDelay(2000);
                   MainCanvas.startTimer();
                   currentPlayer = 1;
@@ -439,7 +439,7 @@ public final class GameState {
                   MainCanvas.drawSoftKeys(graphics, MainCanvas.texts[33], MainCanvas.texts[34]);
                }
 
-               if (MainCanvas.isKeyHeld(131072)) {
+               if (MainCanvas.isKeyPressed(131072)) {
                   // Only single-player results are saved: the old store is deleted, then recreated
                   // holding the name as one record and the score as a decimal string in a second.
                   if (!twoPlayerMode) {
@@ -479,7 +479,7 @@ public final class GameState {
                   MainCanvas.setScreen(7);
                }
 
-               if (MainCanvas.isKeyHeld(262144)) {
+               if (MainCanvas.isKeyPressed(262144)) {
                   firstScore = 0;
                   secondScore = 0;
                   questionIndex = 0;
@@ -504,7 +504,7 @@ public final class GameState {
             // step runs out, so a held key cannot answer the next question straight away.
             if (MainCanvas.isTimerDone()) {
                drawNextButton(graphics, MainCanvas.texts[54 + questionIndex * 2], MainCanvas.texts[54 + questionIndex * 2 + 1]);
-               if (MainCanvas.isKeyHeld(196640)) {
+               if (MainCanvas.isKeyPressed(196640)) {
                   // Only option 0 scores, 10 points for the current player; either answer moves on
                   // and restarts the timer.
                   if (selectedOption == 0) {
@@ -525,7 +525,7 @@ public final class GameState {
                   MainCanvas.startTimer();
                }
 
-               if (MainCanvas.isKeyHeld(8448) || MainCanvas.isKeyHeld(4100)) {
+               if (MainCanvas.isKeyPressed(8448) || MainCanvas.isKeyPressed(4100)) {
                   // With two options, any of the navigation keys flips the selection between 0 and
                   // 1.
                   selectedOption = (selectedOption + 1) % 2;
@@ -584,7 +584,7 @@ public final class GameState {
          TextRenderer.draw(graphics, resultTitle, ScreenLayout.centerX, ScreenLayout.centerY - 21 - 18, 33);
          TextRenderer.setStyle(0);
          MainCanvas.drawSoftKeys(graphics, MainCanvas.texts[35], null);
-         if (MainCanvas.isKeyHeld(196640)) {
+         if (MainCanvas.isKeyPressed(196640)) {
             MainCanvas.unloadImage(17);
             SongMenu.buildRows();
             MainCanvas.setScreen(7);

@@ -204,7 +204,7 @@ public final class MainCanvas extends Canvas implements Runnable {
 
     // funciones de teclas
     private static void updateKeys() {
-        // Keeps the last non-zero press so isKeyJustPressed can compare against it; zero frames do
+        // Keeps the last non-zero press so isKeyRepeated can compare against it; zero frames do
         // not erase it.
         lastKeyState = keysPrevious != 0 ? keysPrevious : lastKeyState;
         // Order matters: pressed bits are merged before released bits are cleared, so a press and
@@ -216,18 +216,18 @@ public final class MainCanvas extends Canvas implements Runnable {
         keysReleased = 0;
     }
 
-    private static boolean anyKeyHeld() {
+    private static boolean anyKeyPressed() {
         return keysPrevious != 0;
     }
 
-    public static boolean isKeyHeld(int key) {
+    public static boolean isKeyPressed(int key) {
         return (key & keysPrevious) != 0;
     }
 
-    public static boolean isKeyJustPressed(int key) {
+    public static boolean isKeyRepeated(int key) {
         // True only if the key was also the last non-zero press and the gap between the last two
         // presses was under 900 ms, so it works as a quick repeat test.
-        return ((key & lastKeyState) != 0 && isKeyHeld(key) && keyInterval < 900);
+        return ((key & lastKeyState) != 0 && isKeyPressed(key) && keyInterval < 900);
     }
 
     // mapeo de teclas
@@ -601,7 +601,7 @@ public final class MainCanvas extends Canvas implements Runnable {
             }
         }
         // Backing out is allowed only when this menu was opened from options, not from the logo.
-        if (isKeyHeld(262144) && previousScreen != 2) {
+        if (isKeyPressed(262144) && previousScreen != 2) {
             SongMenu.state = 3;
         }
 
@@ -639,7 +639,7 @@ public final class MainCanvas extends Canvas implements Runnable {
                 setScreen(11);
             }
         }
-        if (isKeyHeld(262144) && previousScreen != 3) {
+        if (isKeyPressed(262144) && previousScreen != 3) {
             SongMenu.state = 3;
         }
         if (SongMenu.finished) {
@@ -718,7 +718,7 @@ public final class MainCanvas extends Canvas implements Runnable {
         if (frameCounter % 10 < 5) {
             TextRenderer.drawWrapped(g, texts[16], 10, 0, ScreenLayout.width - (20), ScreenLayout.height, Graphics.HCENTER);
         }
-        if (anyKeyHeld()) {
+        if (anyKeyPressed()) {
             unloadImage(15);
             System.gc();
             setScreen(7);
@@ -832,13 +832,13 @@ public final class MainCanvas extends Canvas implements Runnable {
         g.drawImage(images[16], ScreenLayout.width >> 1, ScreenLayout.height >> 1, Graphics.HCENTER | Graphics.VCENTER);
         TextRenderer.setStyle(0);
         TextRenderer.drawWrapped(g, texts[37], 20, 0, ScreenLayout.width - 40, ScreenLayout.height, Graphics.HCENTER);
-        if (isKeyHeld(262144)) {
+        if (isKeyPressed(262144)) {
             unloadImage(16);
             setScreen(14);
             GameState.screen(1);
         }
         // 196640 is 131072 plus 65536 plus 32, so left soft key, fire or digit 5 all match.
-        if (isKeyHeld(196640)) {
+        if (isKeyPressed(196640)) {
             setScreen(7);
             unloadImage(16);
         }
@@ -858,7 +858,7 @@ public final class MainCanvas extends Canvas implements Runnable {
         
         TextRenderer.setStyle(0);
         TextRenderer.drawWrapped(g, texts[17], 25, 0, ScreenLayout.width - 50, ScreenLayout.height, Graphics.HCENTER);
-        if (isKeyHeld(262144)) {
+        if (isKeyPressed(262144)) {
             unloadImage(16);
             if (GameState.menuShown) {
                 setScreen(14);
@@ -867,7 +867,7 @@ public final class MainCanvas extends Canvas implements Runnable {
                 setScreen(7);
             }
         }
-        if (isKeyHeld(196640)) {
+        if (isKeyPressed(196640)) {
             setScreen(-1);
             unloadImage(16);
         }
@@ -881,7 +881,7 @@ public final class MainCanvas extends Canvas implements Runnable {
             redrawPending = false;
         }
 
-        if (isKeyHeld(262144)) {
+        if (isKeyPressed(262144)) {
             setScreen(7);
         }
         TextRenderer.setStyle(1);
@@ -899,7 +899,7 @@ public final class MainCanvas extends Canvas implements Runnable {
         TextRenderer.setStyle(0);
         TextRenderer.drawWrapped(g, texts[18], 5, ScreenLayout.bottomY, ScreenLayout.width-10, ScreenLayout.bottomY-20, Graphics.HCENTER);
         
-        if (isKeyHeld(262144)) {
+        if (isKeyPressed(262144)) {
             setScreen(7);
         }
         drawSoftKeys(g, null, texts[24]);
@@ -922,7 +922,7 @@ public final class MainCanvas extends Canvas implements Runnable {
                     break;
             }
         }
-        if (isKeyHeld(262144)) {
+        if (isKeyPressed(262144)) {
             SongMenu.state = 3;
         }
         if (SongMenu.finished) {

@@ -126,7 +126,7 @@ public final class SongMenu {
 
                 drawList(graphics);
 
-                if (MainCanvas.isKeyHeld(8448)) {
+                if (MainCanvas.isKeyPressed(8448)) {
                     // Moving down past the last song wraps to the top and resets the view to the
                     // first page.
                     selectedIndex = (selectedIndex < songIndices.length - 1) ? selectedIndex + 1 : 0;
@@ -145,7 +145,7 @@ public final class SongMenu {
                     }
                     textOffset = 0;
                     moved = true;
-                } else if (MainCanvas.isKeyHeld(4100)) {
+                } else if (MainCanvas.isKeyPressed(4100)) {
                     // Moving up past the first song wraps to the bottom, showing the last
                     // visibleCount songs.
                     selectedIndex = (selectedIndex > 0) ? selectedIndex - 1 : songIndices.length - 1;
@@ -162,7 +162,7 @@ public final class SongMenu {
                     }
                     textOffset = 0;
                     moved = true;
-                } else if (MainCanvas.isKeyHeld(196640)) {
+                } else if (MainCanvas.isKeyPressed(196640)) {
                     state = 2;
                     return true;
                 }
