@@ -1,10 +1,10 @@
 /*
  * Runs the name-entry, question, result and menu screens of a two-answer quiz for one or two
  * players, all through static state. handleScreen is called once per frame with the frame's
- * Graphics and dispatches on currentScreen: 0 goes through screenB to a subscreen, and 1 shows the
- * SongMenu menu. Each draw method paints and reads MainCanvas key presses in the same frame.
- * Transitions change subScreen or call screen(), and the subScreenChanged and active flags make
- * the next frame run one-time setup. Each option-0 answer adds 10 to the current player's score;
+ * Graphics and dispatches on currentScreen: 0 goes through drawQuizScreen to a subscreen, and 1
+ * shows the SongMenu menu. Each draw method paints and reads MainCanvas key presses in the same
+ * frame. Transitions change subScreen or call setScreen(), and the subScreenChanged and
+ * menuSetupPending flags make the next frame run one-time setup. Each option-0 answer adds 10 to the current player's score;
  * the total becomes a percentage band, and single-player results are written to a RecordStore.
  */
 import javax.microedition.lcdui.Font;
@@ -20,9 +20,9 @@ public final class GameState {
     */
    public static final int[] questionStringIds = {39, 40, 41, 42, 43, 44, 45, 46, 47, 48};
    /**
-    * Set by screen() so the next menu() frame builds the menu once, then cleared there.
+    * Set by setScreen() so the next drawMenu() frame builds the menu once, then cleared there.
     */
-   public static boolean active;
+   public static boolean menuSetupPending;
    public static boolean menuShown;
    /**
     * Raised by handleScreen whenever a draw method changed subScreen during the frame, and cleared
@@ -78,10 +78,10 @@ public final class GameState {
       /**
        * Sets the active screen.
        */
-      public static void screen(int screenIndex) {
-         // Setting active makes the menu rebuild its rows on the next frame it is shown.
+      public static void setScreen(int screenIndex) {
+         // Setting menuSetupPending makes the menu rebuild its rows on the next frame it is shown.
          currentScreen = screenIndex;
-         active = true;
+         menuSetupPending = true;
       }
 
       public static void handleScreen(Graphics graphics) {
@@ -90,10 +90,10 @@ public final class GameState {
          previousSubScreen = subScreen;
          switch(currentScreen) {
          case 0:
-            screenB(graphics);
+            drawQuizScreen(graphics);
             break;
          case 1:
-            menu(graphics);
+            drawMenu(graphics);
             break;
          case 2:
          }
@@ -105,16 +105,16 @@ public final class GameState {
       }
 
       /**
-       * On its first frame after screen(1) it builds and initialises the SongMenu rows. Later
+       * On its first frame after setScreen(1) it builds and initialises the SongMenu rows. Later
        * frames draw the menu and act on the chosen row, and choosing row 0 or the menu finishing
        * both release its resources and return to screen 0.
        */
-      private static void menu(Graphics graphics) {
-         if (active) {
+      private static void drawMenu(Graphics graphics) {
+         if (menuSetupPending) {
             menuShown = true;
             SongMenu.buildRows();
             SongMenu.init(menuItems, 0, -1);
-            active = false;
+            menuSetupPending = false;
          }
 
          if (SongMenu.render(graphics)) {
@@ -123,7 +123,7 @@ public final class GameState {
                menuShown = false;
                SongMenu.release();
                subScreenChanged = true;
-               screen(0);
+               setScreen(0);
                break;
             case 1:
                MainCanvas.setScreen(11);
@@ -146,7 +146,7 @@ public final class GameState {
             menuShown = false;
             SongMenu.release();
             subScreenChanged = true;
-            screen(0);
+            setScreen(0);
          }
 
          MainCanvas.drawSoftKeys(graphics, MainCanvas.texts[35], MainCanvas.texts[24]);
@@ -155,7 +155,7 @@ public final class GameState {
       /**
        * Paints the different subscreens of screen 0.
        */
-      private static void screenB(Graphics graphics) {
+      private static void drawQuizScreen(Graphics graphics) {
          // Subscreen 0 is name entry, 1 covers the questions and results, and 2 shows resultTitle.
          switch(subScreen) {
          case 0:
@@ -165,7 +165,7 @@ public final class GameState {
             drawResultMessage(graphics);
             return;
          case 2:
-            screenC(graphics);
+            drawResultTitle(graphics);
          default:
          }
       }
@@ -282,7 +282,7 @@ public final class GameState {
                } else {
                   SongMenu.buildRows();
                   inputBuffer = null;
-                  screen(1);
+                  setScreen(1);
                   MainCanvas.firstName = "";
                   MainCanvas.secondName = "";
                   inputBuffer = null;
@@ -503,7 +503,7 @@ public final class GameState {
             // The answer buttons and their keys wait until the 2000 timer started by the previous
             // step runs out, so a held key cannot answer the next question straight away.
             if (MainCanvas.isTimerDone()) {
-               drawNextButton(graphics, MainCanvas.texts[54 + questionIndex * 2], MainCanvas.texts[54 + questionIndex * 2 + 1]);
+               drawAnswerButtons(graphics, MainCanvas.texts[54 + questionIndex * 2], MainCanvas.texts[54 + questionIndex * 2 + 1]);
                if (MainCanvas.isKeyPressed(196640)) {
                   // Only option 0 scores, 10 points for the current player; either answer moves on
                   // and restarts the timer.
@@ -540,7 +540,7 @@ public final class GameState {
       /**
        * Draws the two answer buttons, highlighting the selected one.
        */
-      private static void drawNextButton(Graphics graphics, String first, String second) {
+      private static void drawAnswerButtons(Graphics graphics, String first, String second) {
          Font font = Font.getFont(0, 1, 8);
          graphics.setFont(font);
          String[] labels = new String[]{first, second};
@@ -571,7 +571,7 @@ public final class GameState {
 
       }
 
-      private static void screenC(Graphics graphics) {
+      private static void drawResultTitle(Graphics graphics) {
          // Image 17 is loaded once on entry; confirming unloads it again before leaving for screen
          // 7.
          if (subScreenChanged) {

@@ -748,7 +748,7 @@ public final class MainCanvas extends Canvas implements Runnable {
         if (SongMenu.render(g)) {
             switch (SongMenu.selectedIndex) {
                 case 0: // jugar juego
-                    GameState.screen(0);
+                    GameState.setScreen(0);
                     GameState.subScreen = 0;
                     GameState.subScreenChanged = true;
                     setScreen(14);
@@ -783,7 +783,7 @@ public final class MainCanvas extends Canvas implements Runnable {
                     }
                     break;
                 case 1: //iniciar juego
-                    GameState.screen(0);
+                    GameState.setScreen(0);
                     GameState.subScreen = 0;
                     GameState.subScreenChanged = true;
                     setScreen(14);
@@ -835,7 +835,7 @@ public final class MainCanvas extends Canvas implements Runnable {
         if (isKeyPressed(262144)) {
             unloadImage(16);
             setScreen(14);
-            GameState.screen(1);
+            GameState.setScreen(1);
         }
         // 196640 is 131072 plus 65536 plus 32, so left soft key, fire or digit 5 all match.
         if (isKeyPressed(196640)) {
@@ -862,7 +862,7 @@ public final class MainCanvas extends Canvas implements Runnable {
             unloadImage(16);
             if (GameState.menuShown) {
                 setScreen(14);
-                GameState.screen(1);
+                GameState.setScreen(1);
             } else {
                 setScreen(7);
             }
@@ -929,7 +929,7 @@ public final class MainCanvas extends Canvas implements Runnable {
             // Leaving options goes back into a running game, or to the main menu otherwise.
             if (GameState.menuShown) {
                 setScreen(14);
-                GameState.screen(1);
+                GameState.setScreen(1);
             } else {
                 setScreen(7);
             }
