@@ -2,12 +2,12 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 /**
- * Scrollable song list; all state is static, so only one list is active at a time.
+ * Scrollable menu list; all state is static, so only one list is active at a time.
  */
 public final class SongMenu {
 
     public static boolean finished = false;
-    public static int[] songIndices;
+    public static int[] itemTextIds;
     public static int selectedIndex;
     public static int visibleRows = 6;
     public static boolean scrollable;
@@ -19,7 +19,7 @@ public final class SongMenu {
     public static int maxScroll;
     public static final int rowHeight = TextRenderer.lineHeights[0];
     public static int listHeight;
-    public static int highlightIndex;
+    public static int titleTextId;
     public static int state;
     public static boolean moved;
     public static int[] normalRowPixels;
@@ -74,21 +74,21 @@ public final class SongMenu {
         System.gc();
     }
 
-    public static void init(int[] songs, int selected, int label) {
-        SongMenu.songIndices = songs;
-        SongMenu.selectedIndex = selected;
-        // With more songs than visibleRows, the list shows visibleRows at a time and scrolls; e.g.
-        // 9 songs give visibleCount 6 and maxScroll 3.
-        scrollable = visibleRows < SongMenu.songIndices.length;
-        visibleCount = visibleRows < SongMenu.songIndices.length ? visibleRows : SongMenu.songIndices.length;
+    public static void init(int[] items, int selected, int title) {
+        itemTextIds = items;
+        selectedIndex = selected;
+        // With more items than visibleRows, the list shows visibleRows at a time and scrolls; e.g.
+        // 9 items give visibleCount 6 and maxScroll 3.
+        scrollable = visibleRows < itemTextIds.length;
+        visibleCount = visibleRows < itemTextIds.length ? visibleRows : itemTextIds.length;
         firstVisible = 0;
         lastVisible = visibleCount - 1;
         // Rows are separated by 10 pixels, so 6 rows take 6 heights plus 50.
         listHeight = visibleCount * rowHeight + (visibleCount - 1) * 10;
-        highlightIndex = label;
+        titleTextId = title;
         textOffset = 0;
 
-        if (ScreenLayout.height < 100 && SongMenu.songIndices.length >= 6) {
+        if (ScreenLayout.height < 100 && itemTextIds.length >= 6) {
             listY = ScreenLayout.centerX - (listHeight >> 1);
         } else {
             // Centers the list in the space below the 49-pixel header area, shifted down 5.
@@ -104,7 +104,7 @@ public final class SongMenu {
 
         // The first page's listY, which wrapping to the top restores.
         scrollBaseY = listY;
-        maxScroll = visibleRows < SongMenu.songIndices.length ? SongMenu.songIndices.length - visibleRows : 0;
+        maxScroll = visibleRows < itemTextIds.length ? itemTextIds.length - visibleRows : 0;
         finished = false;
         state = 0;
     }
@@ -127,9 +127,9 @@ public final class SongMenu {
                 drawList(graphics);
 
                 if (MainCanvas.isKeyPressed(8448)) {
-                    // Moving down past the last song wraps to the top and resets the view to the
+                    // Moving down past the last item wraps to the top and resets the view to the
                     // first page.
-                    selectedIndex = (selectedIndex < songIndices.length - 1) ? selectedIndex + 1 : 0;
+                    selectedIndex = (selectedIndex < itemTextIds.length - 1) ? selectedIndex + 1 : 0;
                     if (scrollable) {
                         if (selectedIndex == 0) {
                             firstVisible = 0;
@@ -146,12 +146,12 @@ public final class SongMenu {
                     textOffset = 0;
                     moved = true;
                 } else if (MainCanvas.isKeyPressed(4100)) {
-                    // Moving up past the first song wraps to the bottom, showing the last
-                    // visibleCount songs.
-                    selectedIndex = (selectedIndex > 0) ? selectedIndex - 1 : songIndices.length - 1;
+                    // Moving up past the first item wraps to the bottom, showing the last
+                    // visibleCount items.
+                    selectedIndex = (selectedIndex > 0) ? selectedIndex - 1 : itemTextIds.length - 1;
                     if (scrollable) {
-                        if (selectedIndex == songIndices.length - 1) {
-                            lastVisible = songIndices.length - 1;
+                        if (selectedIndex == itemTextIds.length - 1) {
+                            lastVisible = itemTextIds.length - 1;
                             firstVisible = lastVisible - visibleCount + 1;
                             listY = scrollBaseY - maxScroll * (rowHeight + 10);
                         } else if (selectedIndex < firstVisible) {
@@ -194,35 +194,35 @@ public final class SongMenu {
         int y = listY - 10;
         int spacing = rowHeight + 10;
 
-        // The title is drawn only for lists of up to 4 songs, as longer ones would overlap it.
-        if (highlightIndex != -1 && songIndices.length <= 4) {
+        // The title is drawn only for lists of up to 4 items, as longer ones would overlap it.
+        if (titleTextId != -1 && itemTextIds.length <= 4) {
             TextRenderer.setStyle(1);
-            TextRenderer.drawWrapped(graphics, MainCanvas.texts[highlightIndex], 5, 49, ScreenLayout.width - 10, listY - 49, 1);
+            TextRenderer.drawWrapped(graphics, MainCanvas.texts[titleTextId], 5, 49, ScreenLayout.width - 10, listY - 49, 1);
         }
 
-        int hintWidth = MainCanvas.images[14].getWidth();
-        // Width kept free for the hint image plus 32 pixels of margin when deciding whether a
+        int selectorWidth = MainCanvas.images[14].getWidth();
+        // Width kept free for the selector image plus 32 pixels of margin when deciding whether a
         // title is too long.
-        int reservedWidth = 1 + hintWidth + 1;
+        int reservedWidth = 1 + selectorWidth + 1;
         reservedWidth += 30;
 
         for (int i = firstVisible; i <= lastVisible; i++) {
             TextRenderer.setStyle((i == selectedIndex) ? 1 : 0);
             if (i == selectedIndex) {
                 graphics.drawRGB(selectedRowPixels, 0, ((ScreenLayout.width / 3) * 2) + 20, (ScreenLayout.width / 6) - 10, y + (i * spacing) - 6 - 5, ((ScreenLayout.width / 3) * 2) + 20, TextRenderer.lineHeights[TextRenderer.fontSizeIndex] + 6, true);
-                TextRenderer.draw(graphics, MainCanvas.texts[songIndices[i]], ScreenLayout.width >> 1, y + i * spacing, 3);
-                if (TextRenderer.getLineLength(MainCanvas.texts[songIndices[i]]) > ScreenLayout.width - (reservedWidth + 1)) {
+                TextRenderer.draw(graphics, MainCanvas.texts[itemTextIds[i]], ScreenLayout.width >> 1, y + i * spacing, 3);
+                if (TextRenderer.getLineLength(MainCanvas.texts[itemTextIds[i]]) > ScreenLayout.width - (reservedWidth + 1)) {
                     // textOffset advances 2 pixels per frame for long titles and wraps to minus
                     // half the free width, but TextRenderer.draw here does not use it.
                     textOffset += 2;
-                    if (textOffset >= TextRenderer.getLineLength(MainCanvas.texts[songIndices[i]])) {
+                    if (textOffset >= TextRenderer.getLineLength(MainCanvas.texts[itemTextIds[i]])) {
                         textOffset = -(ScreenLayout.width - (reservedWidth + 1) >> 1);
                     }
                 }
                 graphics.setClip(0, 0, ScreenLayout.width, ScreenLayout.height);
             } else {
                 graphics.drawRGB(normalRowPixels, 0, (ScreenLayout.width / 3) * 2, ScreenLayout.width / 6, y + (i * spacing) - 6 - 5, (ScreenLayout.width / 3) * 2, TextRenderer.lineHeights[TextRenderer.fontSizeIndex] + 6, true);
-                TextRenderer.draw(graphics, MainCanvas.texts[songIndices[i]], ScreenLayout.width >> 1, y + i * spacing, 3);
+                TextRenderer.draw(graphics, MainCanvas.texts[itemTextIds[i]], ScreenLayout.width >> 1, y + i * spacing, 3);
                 graphics.setClip(0, 0, ScreenLayout.width, ScreenLayout.height);
             }
         }
