@@ -231,9 +231,9 @@ public final class GameState {
          // This reduces to twoPlayerMode with currentPlayer 1, so texts[30] is the second
          // player's prompt and texts[28] is shown in every other case.
          if (twoPlayerMode && (!twoPlayerMode || currentPlayer != 0)) {
-            TextRenderer.drawWrapped(graphics, MainCanvas.texts[30], ScreenLayout.marginX >> 1, ScreenLayout.marginY >> 1, ScreenLayout.width - ScreenLayout.marginX, ScreenLayout.centerY - ScreenLayout.marginY, 1);
+            TextRenderer.drawWrapped(graphics, MainCanvas.texts[30], ScreenLayout.marginX >> 1, ScreenLayout.marginY >> 1, ScreenLayout.width - ScreenLayout.marginX, ScreenLayout.centerY - ScreenLayout.marginY, Graphics.HCENTER);
          } else {
-            TextRenderer.drawWrapped(graphics, MainCanvas.texts[28], ScreenLayout.marginX >> 1, ScreenLayout.marginY >> 1, ScreenLayout.width - ScreenLayout.marginX, ScreenLayout.centerY - ScreenLayout.marginY, 1);
+            TextRenderer.drawWrapped(graphics, MainCanvas.texts[28], ScreenLayout.marginX >> 1, ScreenLayout.marginY >> 1, ScreenLayout.width - ScreenLayout.marginX, ScreenLayout.centerY - ScreenLayout.marginY, Graphics.HCENTER);
          }
 
          graphics.setColor(16688077);
@@ -247,14 +247,14 @@ public final class GameState {
             // Text that fits is drawn from the box's left padding. Longer text is placed at the
             // box's right edge so the newest characters stay visible inside the clip.
             if (TextRenderer.getLineLength(inputBuffer.toString()) < ScreenLayout.width - (ScreenLayout.marginX >> 1) - 20 - 6) {
-               TextRenderer.draw(graphics, inputBuffer.toString(), (ScreenLayout.marginX >> 2) + 12 + 3, ScreenLayout.centerY - 1, 6);
+               TextRenderer.draw(graphics, inputBuffer.toString(), (ScreenLayout.marginX >> 2) + 12 + 3, ScreenLayout.centerY - 1, Graphics.LEFT | Graphics.VCENTER);
             } else {
-               TextRenderer.draw(graphics, inputBuffer.toString(), (ScreenLayout.marginX >> 2) + 14 + (ScreenLayout.width - (ScreenLayout.marginX >> 1) - 24), ScreenLayout.centerY - 1, 10);
+               TextRenderer.draw(graphics, inputBuffer.toString(), (ScreenLayout.marginX >> 2) + 14 + (ScreenLayout.width - (ScreenLayout.marginX >> 1) - 24), ScreenLayout.centerY - 1, Graphics.RIGHT | Graphics.VCENTER);
             }
          } else if (TextRenderer.getLineLength(inputBuffer.toString()) < ScreenLayout.width - (ScreenLayout.marginX >> 1) - 20 - 6) {
-            TextRenderer.draw(graphics, inputBuffer.toString(), (ScreenLayout.marginX >> 2) + 12 + 3, ScreenLayout.centerY - 1, 6);
+            TextRenderer.draw(graphics, inputBuffer.toString(), (ScreenLayout.marginX >> 2) + 12 + 3, ScreenLayout.centerY - 1, Graphics.LEFT | Graphics.VCENTER);
          } else {
-            TextRenderer.draw(graphics, inputBuffer.toString(), (ScreenLayout.marginX >> 2) + 14 + (ScreenLayout.width - (ScreenLayout.marginX >> 1) - 24), ScreenLayout.centerY - 1, 10);
+            TextRenderer.draw(graphics, inputBuffer.toString(), (ScreenLayout.marginX >> 2) + 14 + (ScreenLayout.width - (ScreenLayout.marginX >> 1) - 24), ScreenLayout.centerY - 1, Graphics.RIGHT | Graphics.VCENTER);
          }
 
          // The clip is restored to the whole screen before the marquee and soft keys are drawn.
@@ -265,7 +265,7 @@ public final class GameState {
          graphics.fillRect(0, ScreenLayout.height - (ScreenLayout.height >> 2) - 7, ScreenLayout.width, TextRenderer.lineHeights[TextRenderer.fontSizeIndex]);
          // Marquee: scrollX moves one pixel left each frame as scrollOffset grows.
          int scrollX = ScreenLayout.centerX - scrollOffset;
-         TextRenderer.draw(graphics, MainCanvas.texts[31], scrollX, ScreenLayout.height - (ScreenLayout.height >> 2), 6);
+         TextRenderer.draw(graphics, MainCanvas.texts[31], scrollX, ScreenLayout.height - (ScreenLayout.height >> 2), Graphics.LEFT | Graphics.VCENTER);
          // Once scrollX falls below minus the text width, scrollOffset becomes -centerX, so the
          // next frame starts at scrollX = 2 × centerX. For example, with centerX 120 and text 200
          // px wide, the reset comes when scrollOffset passes 320 and the text restarts from x 240.
@@ -332,9 +332,9 @@ public final class GameState {
          if (MainCanvas.promptPending && twoPlayerMode) {
             MainCanvas.drawQuizBackground(graphics);
             TextRenderer.setStyle(1);
-            TextRenderer.draw(graphics, MainCanvas.texts[19], ScreenLayout.width >> 1, (ScreenLayout.height >> 1) - TextRenderer.lineHeights[TextRenderer.fontSizeIndex] * 3, 3);
+            TextRenderer.draw(graphics, MainCanvas.texts[19], ScreenLayout.width >> 1, (ScreenLayout.height >> 1) - TextRenderer.lineHeights[TextRenderer.fontSizeIndex] * 3, Graphics.HCENTER | Graphics.VCENTER);
             TextRenderer.setStyle(0);
-            TextRenderer.drawWrapped(graphics, MainCanvas.texts[20] + " " + MainCanvas.firstName + " " + MainCanvas.texts[21], ScreenLayout.marginX - 20, 0, ScreenLayout.width - (ScreenLayout.marginX - 20 << 1), ScreenLayout.height, 1);
+            TextRenderer.drawWrapped(graphics, MainCanvas.texts[20] + " " + MainCanvas.firstName + " " + MainCanvas.texts[21], ScreenLayout.marginX - 20, 0, ScreenLayout.width - (ScreenLayout.marginX - 20 << 1), ScreenLayout.height, Graphics.HCENTER);
             MainCanvas.drawSoftKeys(graphics, MainCanvas.texts[60], MainCanvas.texts[61]);
             // Sends player 1 back to name entry; subScreenChanged makes drawInputScreen clear the
             // buffer on the next frame.
@@ -364,8 +364,8 @@ public final class GameState {
             // confirming restarts the questions for player 1 after a 2000 timer.
             if (currentPlayer == 0 && twoPlayerMode) {
                MainCanvas.drawQuizBackground(graphics);
-               TextRenderer.draw(graphics, MainCanvas.texts[38], ScreenLayout.width >> 1, (ScreenLayout.height >> 1) - 5, 33);
-               TextRenderer.draw(graphics, MainCanvas.secondName, ScreenLayout.width >> 1, (ScreenLayout.height >> 1) + 10, 17);
+               TextRenderer.draw(graphics, MainCanvas.texts[38], ScreenLayout.width >> 1, (ScreenLayout.height >> 1) - 5, Graphics.HCENTER | Graphics.BOTTOM);
+               TextRenderer.draw(graphics, MainCanvas.secondName, ScreenLayout.width >> 1, (ScreenLayout.height >> 1) + 10, Graphics.HCENTER | Graphics.TOP);
                if (MainCanvas.isKeyPressed(131072)) {
                   MainCanvas.setTimerDelay(2000);
                   MainCanvas.startTimer();
@@ -394,45 +394,45 @@ public final class GameState {
                case 20:
                   resultIndex = 0;
                   MainCanvas.loadImage(18);
-                  graphics.drawImage(MainCanvas.images[18], ScreenLayout.width >> 1, ScreenLayout.height >> 1, 3);
+                  graphics.drawImage(MainCanvas.images[18], ScreenLayout.width >> 1, ScreenLayout.height >> 1, Graphics.HCENTER | Graphics.VCENTER);
                   break;
                case 30:
                case 40:
                   resultIndex = 1;
                   MainCanvas.loadImage(18);
-                  graphics.drawImage(MainCanvas.images[18], ScreenLayout.width >> 1, ScreenLayout.height >> 1, 3);
+                  graphics.drawImage(MainCanvas.images[18], ScreenLayout.width >> 1, ScreenLayout.height >> 1, Graphics.HCENTER | Graphics.VCENTER);
                   break;
                case 50:
                case 60:
                   resultIndex = 2;
                   MainCanvas.loadImage(17);
-                  graphics.drawImage(MainCanvas.images[17], ScreenLayout.width >> 1, ScreenLayout.height >> 1, 3);
+                  graphics.drawImage(MainCanvas.images[17], ScreenLayout.width >> 1, ScreenLayout.height >> 1, Graphics.HCENTER | Graphics.VCENTER);
                   break;
                case 70:
                case 80:
                   resultIndex = 3;
                   MainCanvas.loadImage(17);
-                  graphics.drawImage(MainCanvas.images[17], ScreenLayout.width >> 1, ScreenLayout.height >> 1, 3);
+                  graphics.drawImage(MainCanvas.images[17], ScreenLayout.width >> 1, ScreenLayout.height >> 1, Graphics.HCENTER | Graphics.VCENTER);
                   break;
                case 90:
                case 100:
                   resultIndex = 4;
                   MainCanvas.loadImage(17);
-                  graphics.drawImage(MainCanvas.images[17], ScreenLayout.width >> 1, ScreenLayout.height >> 1, 3);
+                  graphics.drawImage(MainCanvas.images[17], ScreenLayout.width >> 1, ScreenLayout.height >> 1, Graphics.HCENTER | Graphics.VCENTER);
                }
 
                String[] ranges = new String[]{"0% - 20%", "20% - 40%", "40% - 60%", "60% - 80%", "80% - 100%"};
                MainCanvas.loadImage(29 + resultIndex);
-               graphics.drawImage(MainCanvas.images[29 + resultIndex], ScreenLayout.centerX, ScreenLayout.height - 20, 33);
+               graphics.drawImage(MainCanvas.images[29 + resultIndex], ScreenLayout.centerX, ScreenLayout.height - 20, Graphics.HCENTER | Graphics.BOTTOM);
                // Scales a y offset of 34 px on a 320-pixel-tall layout, e.g. a height of 240 gives
                // 8160 / 320 = 25.
                int textTop = 34 * ScreenLayout.height / 320;
-               TextRenderer.draw(graphics, ranges[resultIndex], ScreenLayout.width >> 1, textTop, 17);
+               TextRenderer.draw(graphics, ranges[resultIndex], ScreenLayout.width >> 1, textTop, Graphics.HCENTER | Graphics.TOP);
                TextRenderer.setStyle(0);
                // The space left for the band's description between the title line and the band
                // image, which sits 20 px above the bottom, with 2 more px of margin.
                int textHeight = ScreenLayout.height - 22 - MainCanvas.images[29 + resultIndex].getHeight() - textTop - TextRenderer.lineHeights[TextRenderer.fontSizeIndex];
-               TextRenderer.drawWrapped(graphics, MainCanvas.texts[49 + resultIndex], 25, textTop + TextRenderer.lineHeights[TextRenderer.fontSizeIndex], ScreenLayout.width - 50, textHeight, 1);
+               TextRenderer.drawWrapped(graphics, MainCanvas.texts[49 + resultIndex], 25, textTop + TextRenderer.lineHeights[TextRenderer.fontSizeIndex], ScreenLayout.width - 50, textHeight, Graphics.HCENTER);
                if (twoPlayerMode) {
                   MainCanvas.drawSoftKeys(graphics, MainCanvas.texts[32], null);
                } else {
@@ -496,10 +496,10 @@ public final class GameState {
             // Image questionIndex + 19 and answer strings 54 + 2·questionIndex and the next one
             // belong to each question, e.g. question 3 uses image 22 and strings 60 and 61.
             MainCanvas.loadImage(questionIndex + 19);
-            graphics.drawImage(MainCanvas.images[questionIndex + 19], ScreenLayout.centerX, ScreenLayout.centerY - 5, 17);
-            TextRenderer.draw(graphics, currentPlayer == 0 ? MainCanvas.firstName : MainCanvas.secondName, ScreenLayout.width >> 1, 34 * ScreenLayout.height / 320, 17);
+            graphics.drawImage(MainCanvas.images[questionIndex + 19], ScreenLayout.centerX, ScreenLayout.centerY - 5, Graphics.HCENTER | Graphics.TOP);
+            TextRenderer.draw(graphics, currentPlayer == 0 ? MainCanvas.firstName : MainCanvas.secondName, ScreenLayout.width >> 1, 34 * ScreenLayout.height / 320, Graphics.HCENTER | Graphics.TOP);
             TextRenderer.setStyle(0);
-            TextRenderer.drawWrapped(graphics, MainCanvas.texts[questionStringIds[questionIndex]], 22, 34 * ScreenLayout.height / 320 + TextRenderer.lineHeights[TextRenderer.fontSizeIndex], ScreenLayout.width - 44, ScreenLayout.centerY - 30 * ScreenLayout.height / 320 - TextRenderer.lineHeights[TextRenderer.fontSizeIndex] - TextRenderer.lineHeights[TextRenderer.fontSizeIndex], 1);
+            TextRenderer.drawWrapped(graphics, MainCanvas.texts[questionStringIds[questionIndex]], 22, 34 * ScreenLayout.height / 320 + TextRenderer.lineHeights[TextRenderer.fontSizeIndex], ScreenLayout.width - 44, ScreenLayout.centerY - 30 * ScreenLayout.height / 320 - TextRenderer.lineHeights[TextRenderer.fontSizeIndex] - TextRenderer.lineHeights[TextRenderer.fontSizeIndex], Graphics.HCENTER);
             // The answer buttons and their keys wait until the 2000 timer started by the previous
             // step runs out, so a held key cannot answer the next question straight away.
             if (MainCanvas.isTimerDone()) {
@@ -541,7 +541,7 @@ public final class GameState {
        * Draws the two answer buttons, highlighting the selected one.
        */
       private static void drawAnswerButtons(Graphics graphics, String first, String second) {
-         Font font = Font.getFont(0, 1, 8);
+         Font font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL);
          graphics.setFont(font);
          String[] labels = new String[]{first, second};
          // Buttons are as tall as the font and stacked with 5 px gaps from just below the centre
@@ -563,9 +563,8 @@ public final class GameState {
             }
 
             graphics.setColor(0);
-            // Anchor 17 is HCENTER | TOP, so each label is centred across the button and starts at
-            // its top edge.
-            graphics.drawString(labels[option], ScreenLayout.centerX, y, 17);
+            // Each label is centred across the button and starts at its top edge.
+            graphics.drawString(labels[option], ScreenLayout.centerX, y, Graphics.HCENTER | Graphics.TOP);
             y += font.getHeight() + 5;
          }
 
@@ -579,9 +578,9 @@ public final class GameState {
             subScreenChanged = false;
          }
 
-         graphics.drawImage(MainCanvas.images[17], ScreenLayout.centerX, ScreenLayout.centerY, 3);
+         graphics.drawImage(MainCanvas.images[17], ScreenLayout.centerX, ScreenLayout.centerY, Graphics.HCENTER | Graphics.VCENTER);
          TextRenderer.setStyle(1);
-         TextRenderer.draw(graphics, resultTitle, ScreenLayout.centerX, ScreenLayout.centerY - 21 - 18, 33);
+         TextRenderer.draw(graphics, resultTitle, ScreenLayout.centerX, ScreenLayout.centerY - 21 - 18, Graphics.HCENTER | Graphics.BOTTOM);
          TextRenderer.setStyle(0);
          MainCanvas.drawSoftKeys(graphics, MainCanvas.texts[35], null);
          if (MainCanvas.isKeyPressed(196640)) {

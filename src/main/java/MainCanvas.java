@@ -312,7 +312,7 @@ public final class MainCanvas extends Canvas implements Runnable {
     // dibuja botones
     public static void drawSoftKeys(Graphics g, String left, String right) {
         TextRenderer.setStyle(0);
-        Font f = Font.getFont(64, 1, 0);
+        Font f = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
         g.setFont(f);
         int h = f.getHeight();
         int paddingX = 4;

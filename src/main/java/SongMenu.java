@@ -186,7 +186,7 @@ public final class SongMenu {
         MainCanvas.loadImage(9);
         graphics.setColor(0);
         graphics.fillRect(0, 0, ScreenLayout.width, ScreenLayout.height);
-        graphics.drawImage(MainCanvas.images[9], ScreenLayout.width >> 1, ScreenLayout.height >> 1, 3);
+        graphics.drawImage(MainCanvas.images[9], ScreenLayout.width >> 1, ScreenLayout.height >> 1, Graphics.HCENTER | Graphics.VCENTER);
     }
 
     private static void drawList(Graphics graphics) {
@@ -197,7 +197,7 @@ public final class SongMenu {
         // The title is drawn only for lists of up to 4 items, as longer ones would overlap it.
         if (titleTextId != -1 && itemTextIds.length <= 4) {
             TextRenderer.setStyle(1);
-            TextRenderer.drawWrapped(graphics, MainCanvas.texts[titleTextId], 5, 49, ScreenLayout.width - 10, listY - 49, 1);
+            TextRenderer.drawWrapped(graphics, MainCanvas.texts[titleTextId], 5, 49, ScreenLayout.width - 10, listY - 49, Graphics.HCENTER);
         }
 
         int selectorWidth = MainCanvas.images[14].getWidth();
@@ -210,7 +210,7 @@ public final class SongMenu {
             TextRenderer.setStyle((i == selectedIndex) ? 1 : 0);
             if (i == selectedIndex) {
                 graphics.drawRGB(selectedRowPixels, 0, ((ScreenLayout.width / 3) * 2) + 20, (ScreenLayout.width / 6) - 10, y + (i * spacing) - 6 - 5, ((ScreenLayout.width / 3) * 2) + 20, TextRenderer.lineHeights[TextRenderer.fontSizeIndex] + 6, true);
-                TextRenderer.draw(graphics, MainCanvas.texts[itemTextIds[i]], ScreenLayout.width >> 1, y + i * spacing, 3);
+                TextRenderer.draw(graphics, MainCanvas.texts[itemTextIds[i]], ScreenLayout.width >> 1, y + i * spacing, Graphics.HCENTER | Graphics.VCENTER);
                 if (TextRenderer.getLineLength(MainCanvas.texts[itemTextIds[i]]) > ScreenLayout.width - (reservedWidth + 1)) {
                     // textOffset advances 2 pixels per frame for long titles and wraps to minus
                     // half the free width, but TextRenderer.draw here does not use it.
@@ -222,7 +222,7 @@ public final class SongMenu {
                 graphics.setClip(0, 0, ScreenLayout.width, ScreenLayout.height);
             } else {
                 graphics.drawRGB(normalRowPixels, 0, (ScreenLayout.width / 3) * 2, ScreenLayout.width / 6, y + (i * spacing) - 6 - 5, (ScreenLayout.width / 3) * 2, TextRenderer.lineHeights[TextRenderer.fontSizeIndex] + 6, true);
-                TextRenderer.draw(graphics, MainCanvas.texts[itemTextIds[i]], ScreenLayout.width >> 1, y + i * spacing, 3);
+                TextRenderer.draw(graphics, MainCanvas.texts[itemTextIds[i]], ScreenLayout.width >> 1, y + i * spacing, Graphics.HCENTER | Graphics.VCENTER);
                 graphics.setClip(0, 0, ScreenLayout.width, ScreenLayout.height);
             }
         }
