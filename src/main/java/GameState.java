@@ -95,7 +95,6 @@ public final class GameState {
          case 1:
             drawMenu(graphics);
             break;
-         case 2:
          }
 
          if (subScreen != previousSubScreen) {
@@ -166,7 +165,6 @@ public final class GameState {
             return;
          case 2:
             drawResultTitle(graphics);
-         default:
          }
       }
 
@@ -228,9 +226,8 @@ public final class GameState {
          }
 
          MainCanvas.drawQuizBackground(graphics);
-         // This reduces to twoPlayerMode with currentPlayer 1, so texts[30] is the second
-         // player's prompt and texts[28] is shown in every other case.
-         if (twoPlayerMode && (!twoPlayerMode || currentPlayer != 0)) {
+         // texts[30] is the second player's prompt; texts[28] is shown in every other case.
+         if (twoPlayerMode && currentPlayer != 0) {
             TextRenderer.drawWrapped(graphics, MainCanvas.texts[30], ScreenLayout.marginX >> 1, ScreenLayout.marginY >> 1, ScreenLayout.width - ScreenLayout.marginX, ScreenLayout.centerY - ScreenLayout.marginY, Graphics.HCENTER);
          } else {
             TextRenderer.drawWrapped(graphics, MainCanvas.texts[28], ScreenLayout.marginX >> 1, ScreenLayout.marginY >> 1, ScreenLayout.width - ScreenLayout.marginX, ScreenLayout.centerY - ScreenLayout.marginY, Graphics.HCENTER);
