@@ -242,17 +242,17 @@ public final class MainCanvas extends Canvas implements Runnable {
         }
         try {
             int action = AmorOdioMidlet.myGame.getGameAction(keyCode);
-            if (action == 1) {
+            if (action == UP) {
                 // A game action from a digit key keeps its digit bit (2 gives 4), while other keys
                 // giving the same action get the direction bit (4096 for up).
                 return keyCode == 50 ? 4 : 4096;
-            } else if (action == 6) {
+            } else if (action == DOWN) {
                 return keyCode == 56 ? 256 : 8192;
-            } else if (action == 2) {
+            } else if (action == LEFT) {
                 return keyCode == 52 ? 16 : 16384;
-            } else if (action == 5) {
+            } else if (action == RIGHT) {
                 return keyCode == 54 ? 64 : 32768;
-            } else if (action == 8) {
+            } else if (action == FIRE) {
                 return keyCode == 53 ? 32 : 65536;
             }
         } catch (Exception e) {
@@ -558,7 +558,7 @@ public final class MainCanvas extends Canvas implements Runnable {
             return;
         }
         g.setColor(0xffffff);
-        g.fillRect(0, 0, ScreenLayout.width, ScreenLayout.height - 0);
+        g.fillRect(0, 0, ScreenLayout.width, ScreenLayout.height);
 
         g.drawImage(images[1], ScreenLayout.centerX, ScreenLayout.height - 10, Graphics.HCENTER | Graphics.BOTTOM);
         g.drawImage(images[0], ScreenLayout.centerX, ScreenLayout.bottomY - images[0].getHeight(), Graphics.HCENTER | Graphics.TOP);
@@ -687,7 +687,7 @@ public final class MainCanvas extends Canvas implements Runnable {
             redrawPending = false;
         }
         TextRenderer.setStyle(1);
-        TextRenderer.draw(g, texts[15], ScreenLayout.centerX, (ScreenLayout.bottomY), Graphics.HCENTER | Graphics.VCENTER);
+        TextRenderer.draw(g, texts[15], ScreenLayout.centerX, ScreenLayout.bottomY, Graphics.HCENTER | Graphics.VCENTER);
         drawProgressBar(g, 5);
         // Each frame moves one step; step 5 and higher reaches the default case and the title
         // screen.
@@ -716,7 +716,7 @@ public final class MainCanvas extends Canvas implements Runnable {
         drawLanguageIcon(g, ScreenLayout.centerX, ScreenLayout.height >> 1, Graphics.HCENTER | Graphics.VCENTER);
         // Text blinks: shown for 5 frames out of every 10.
         if (frameCounter % 10 < 5) {
-            TextRenderer.drawWrapped(g, texts[16], 10, 0, ScreenLayout.width - (20), ScreenLayout.height, Graphics.HCENTER);
+            TextRenderer.drawWrapped(g, texts[16], 10, 0, ScreenLayout.width - 20, ScreenLayout.height, Graphics.HCENTER);
         }
         if (anyKeyPressed()) {
             unloadImage(15);
