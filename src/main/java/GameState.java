@@ -16,7 +16,7 @@ public final class GameState {
 
    /**
     * Each entry indexes MainCanvas.texts for one question's text, and the array length (10) sets
-    * how many questions a player answers before the result branch of drawResultMessage takes over.
+    * how many questions a player answers before the result branch of drawQuestionsAndResults takes over.
     */
    public static final int[] questionStringIds = {39, 40, 41, 42, 43, 44, 45, 46, 47, 48};
    /**
@@ -161,7 +161,7 @@ public final class GameState {
             drawInputScreen(graphics);
             return;
          case 1:
-            drawResultMessage(graphics);
+            drawQuestionsAndResults(graphics);
             return;
          case 2:
             drawResultTitle(graphics);
@@ -323,7 +323,7 @@ public final class GameState {
          }
       }
 
-      private static void drawResultMessage(Graphics graphics) {
+      private static void drawQuestionsAndResults(Graphics graphics) {
          // Has three branches: the two-player hand-over prompt, the screens after the last
          // question (questionIndex ≥ 10), and the question screen itself.
          if (MainCanvas.promptPending && twoPlayerMode) {
