@@ -16,7 +16,8 @@ public final class GameState {
 
    /**
     * Each entry indexes MainCanvas.texts for one question's text, and the array length (10) sets
-    * how many questions a player answers before the result branch of drawQuestionsAndResults takes over.
+    * how many questions a player answers before the result branch of drawQuestionsAndResults takes
+    * over.
     */
    public static final int[] questionStringIds = {39, 40, 41, 42, 43, 44, 45, 46, 47, 48};
    /**
