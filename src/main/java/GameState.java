@@ -4,8 +4,9 @@
  * Graphics and dispatches on currentScreen: 0 goes through drawQuizScreen to a subscreen, and 1
  * shows the SongMenu menu. Each draw method paints and reads MainCanvas key presses in the same
  * frame. Transitions change subScreen or call setScreen(), and the subScreenChanged and
- * menuSetupPending flags make the next frame run one-time setup. Each option-0 answer adds 10 to the current player's score;
- * the total becomes a percentage band, and single-player results are written to a RecordStore.
+ * menuSetupPending flags make the next frame run one-time setup. Each option-0 answer adds 10 to
+ * the current player's score; the total becomes a percentage band, and single-player results are
+ * written to a RecordStore.
  */
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
